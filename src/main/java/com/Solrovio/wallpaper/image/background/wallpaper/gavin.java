@@ -1,9 +1,9 @@
 package com.Solrovio.wallpaper.image.background.wallpaper;
 
 /**
- * Pairs a python settings object with a long timestamp.
+ * Pairs a NavrangConfig settings object with a long timestamp.
  */
 public class gavin {
     public  long timestamp;
-    public python settings;
+    public NavrangConfig settings;
 }

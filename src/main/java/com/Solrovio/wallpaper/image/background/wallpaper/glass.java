@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RatingBar;
@@ -26,7 +27,7 @@ public class glass extends Activity
 {
     Button b1, b2;
 
-    python s;
+    NavrangConfig s;
 
     SharedPreferences.Editor editor;
 
@@ -76,11 +77,13 @@ public class glass extends Activity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        // Ships the "queue" settings on a fresh install; values stored later stand.
+        PreferenceManager.setDefaultValues(this, "queue", MODE_PRIVATE, R.xml.queue, false);
         // Counts onResume calls, so the resume right after creation is skipped and only returns
         // from another screen are checked.
         landlord = 0;
 
-        s = new python();
+        s = new NavrangConfig();
 
         prefs = getSharedPreferences("queue", MODE_PRIVATE);
         consumer = prefs.getString("enclosed", "");
@@ -121,9 +124,9 @@ public class glass extends Activity
         getSharedPreferences("queue", MODE_PRIVATE).edit().putString("tapes", consumer).apply();
         Gson gson = new Gson();
         String json = prefs.getString("navrang", "");
-        // "navrang" must hold python JSON; Gson yields null for empty input, and m_obj is
+        // "navrang" must hold NavrangConfig JSON; Gson yields null for empty input, and m_obj is
         // dereferenced below.
-        python m_obj = gson.fromJson(json, python.class);
+        NavrangConfig m_obj = gson.fromJson(json, NavrangConfig.class);
 
         serial = prefs.getLong("hammond", 0);
         popup = prefs.getLong("chassis", 0);
@@ -171,7 +174,7 @@ public class glass extends Activity
 
             gson = new Gson();
             json = prefs.getString("navrang", "");
-            m_obj = gson.fromJson(json, python.class);
+            m_obj = gson.fromJson(json, NavrangConfig.class);
 
             buddy = m_obj.buddy32;
             if (buddy==null) {buddy="";}
@@ -253,7 +256,7 @@ public class glass extends Activity
             if (iirmick) {
                 Gson gson = new Gson();
                 String json = prefs.getString("navrang", "");
-                python m_obj = gson.fromJson(json, python.class);
+                NavrangConfig m_obj = gson.fromJson(json, NavrangConfig.class);
                 if (m_obj.buddy32 == null) {
                     m_obj.buddy32 = "";
                 }
@@ -353,7 +356,7 @@ public class glass extends Activity
         public void onClick(View arg0) {
             Gson gson = new Gson();
             String json = prefs.getString("navrang", "");
-            python m_obj = gson.fromJson(json, python.class);
+            NavrangConfig m_obj = gson.fromJson(json, NavrangConfig.class);
             if (m_obj.buddy32==null) {m_obj.buddy32="";}
             defense ad = new defense(m_obj.buddy32);
             if (hormone.marion(activity, nicer)<ad.counter && hormone.positive(activity, nicer)<ad.family2 && prefs.getLong("blamed", 0)<1 && prefs.getBoolean("evacuation", false) && hormone.sevak(activity, nicer, ad.span1, ad.span2, ad.countLimit))
@@ -382,13 +385,13 @@ public class glass extends Activity
             this.activity = activity;
         }
 
-        python m_obj;
+        NavrangConfig m_obj;
 
         Gson gson = new Gson();
         String json = prefs.getString("navrang", "");
 
         {
-            m_obj = gson.fromJson(json, python.class);
+            m_obj = gson.fromJson(json, NavrangConfig.class);
         }
 
         @Override

@@ -185,13 +185,13 @@ public class lexar extends Activity  {
                 // All four conditions must hold, checked left to right with short-circuit.
                 // "blamed" must be below 1, and it defaults to 0. "evacuation" defaults to false,
                 // so nothing runs until it is stored as true.
-                if(hormone.marion(lexar.this, licensure) < gtns.pascal
-                        && hormone.positive(lexar.this, licensure) < gtns.airlines
+                if(hormone.marion(lexar.this, licensure) < gtns.counter
+                        && hormone.positive(lexar.this, licensure) < gtns.family2
                         && preferences.getLong("blamed", 0) < 1
                         && preferences.getBoolean("evacuation",false)) {
-                    if (hormone.sevak(lexar.this, licensure, gtns.hasit, gtns.border, gtns.elderly)) {
-                        hormone.increased(gtns.balls);
-                       hormone.identifier(gtns.proposals,lexar.this,gtns.teenage,licensure);
+                    if (hormone.sevak(lexar.this, licensure, gtns.span1, gtns.span2, gtns.countLimit)) {
+                        hormone.increased(gtns.call);
+                       hormone.identifier(gtns.myapp,lexar.this,gtns.family1,licensure);
 
                     }
                 }
