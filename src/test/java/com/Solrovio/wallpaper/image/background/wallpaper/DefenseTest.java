@@ -1,0 +1,24 @@
+package com.Solrovio.wallpaper.image.background.wallpaper;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class DefenseTest {
+    private static String fields(defense rule) {
+        return rule.counter + "," + rule.family1 + "," + rule.family2 + "," + rule.span1 + "," + rule.span2 + ","
+                + rule.countLimit + "," + rule.call + "," + rule.myapp;
+    }
+
+    @Test
+    public void readsEightFieldsWithoutSpacesAndLowerCasesTheNetwork() {
+        assertEquals("5,3000,3,2,4,6,google,App#Exit", fields(new defense(" 5, 3000,3,2, 4,6, Google ,App#Exit,more")));
+    }
+
+    @Test
+    public void shortOrNonNumericRulesAreEmptyAndSpan2IsAtLeastOne() {
+        assertEquals("0,0,0,0,0,0,,", fields(new defense("5,0,3,0,1,5,google")));
+        assertEquals("0,0,0,0,0,0,,", fields(new defense("five,0,3,0,1,5,google,app#open")));
+        assertEquals(1, new defense("5,0,3,0,-2,5,google,app#open").span2);
+    }
+}
