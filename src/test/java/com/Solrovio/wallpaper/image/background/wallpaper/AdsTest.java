@@ -32,11 +32,10 @@ public class AdsTest {
         return controller;
     }
 
-    private static void countdownDone(ActivityController<glass> controller, int resultCode) {
+    private static void countdownDone(ActivityController<glass> controller) {
         controller.pause();
-        shadowOf(controller.get()).receiveResult(shadowOf(controller.get()).getNextStartedActivity(), resultCode,
-                new Intent().putExtra("done", ""));
-        shadowOf(controller.get()).getNextStartedActivity();
+        shadowOf(controller.get()).receiveResult(shadowOf(controller.get()).getNextStartedActivity(),
+                Activity.RESULT_OK, new Intent().putExtra("done", ""));
         controller.resume();
     }
 
@@ -46,7 +45,7 @@ public class AdsTest {
             int before = Shipped.shown().size();
             ActivityController<glass> controller = exitTapped(network[0]);
             assertEquals(network[0], Arrays.asList(network[1]), Shipped.shown().subList(before, Shipped.shown().size()));
-            countdownDone(controller, Activity.RESULT_OK);
+            countdownDone(controller);
 
             assertEquals(network[0], Arrays.asList(network[1], network[2]),
                     Shipped.shown().subList(before, Shipped.shown().size()));
@@ -62,7 +61,7 @@ public class AdsTest {
             hormone.volume(controller.get());
             assertEquals(network[0], network[0].equals("unity"), hormone.vincent(controller.get()));
             int before = Shipped.shown().size();
-            countdownDone(controller, Activity.RESULT_OK);
+            countdownDone(controller);
             assertEquals(network[0], network[0].equals("unity") ? 1 : 0, Shipped.shown().size() - before);
         }
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,11 +28,11 @@ public class BovineTest {
 
     @Test
     public void showsTheMessageThenReturnsOkWithTheKeyWhenTimeIsUp() throws Exception {
-        Shipped.queue();
+        SharedPreferences queue = Shipped.queue();
         Intent intent = new Intent().putExtra("horton", 3000L).putExtra("zamir", "The ad starts in a moment");
         bovine activity = Robolectric.buildActivity(bovine.class, intent).setup().get();
         assertEquals("The ad starts in a moment", message(activity));
-        assertEquals("countdown", Shipped.queue().getString("tapes", ""));
+        assertEquals("countdown", queue.getString("tapes", ""));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertFalse(activity.isFinishing());
