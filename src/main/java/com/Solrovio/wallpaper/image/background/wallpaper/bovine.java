@@ -20,6 +20,7 @@ public class bovine extends Activity
     long time;
     String message;
     String duwaye;
+    CountDownTimer countDownTimerTime;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -71,7 +72,7 @@ public class bovine extends Activity
         if (time>0) {
             // The interval equals the total, so onTick does nothing useful and onFinish runs once
             // after time milliseconds; for example, horton = 3000 finishes after 3 s.
-            CountDownTimer countDownTimerTime = new CountDownTimer(time, time) {
+            countDownTimerTime = new CountDownTimer(time, time) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                 }
@@ -93,6 +94,9 @@ public class bovine extends Activity
     @Override
     protected void onDestroy()
     {
+        if (countDownTimerTime != null) {
+            countDownTimerTime.cancel();
+        }
         super.onDestroy();
     }
 

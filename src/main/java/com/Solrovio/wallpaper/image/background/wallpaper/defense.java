@@ -22,9 +22,9 @@ public class defense
         String code[] = purpose.split(",");
 
         if (code.length>7) {
-            // A non-numeric first three fields or a blank fourth or fifth field resets every value
-            // to zero or empty, the same as a short input.
-            if (isNumeric(code[0].replace(" ", ""))==false || isNumeric(code[1].replace(" ", ""))==false || isNumeric(code[2].replace(" ", ""))==false || code[3].replace(" ", "").equals("") || code[4].replace(" ", "").equals("")) {
+            // A non-numeric or blank field among the first six resets every value to zero or empty,
+            // the same as a short input.
+            if (isNumeric(code[0].replace(" ", ""))==false || isNumeric(code[1].replace(" ", ""))==false || isNumeric(code[2].replace(" ", ""))==false || isNumeric(code[3].replace(" ", ""))==false || isNumeric(code[4].replace(" ", ""))==false || isNumeric(code[5].replace(" ", ""))==false) {
                 counter = 0; family1 = 0; family2 = 0; span1 = 0; span2 = 0; countLimit = 0; call=""; myapp="";
             } else {
                 counter = Long.parseLong(code[0].replace(" ", "")); family1 = Long.parseLong(code[1].replace(" ", "")); family2 = Long.parseLong(code[2].replace(" ", "")); span1 = Long.parseLong(code[3].replace(" ", ""));

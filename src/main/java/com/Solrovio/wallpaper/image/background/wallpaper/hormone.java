@@ -128,8 +128,9 @@ public class hormone {
     /**
      * Requests an ad and shows it as soon as it loads, rather than holding it for later. The
      * Google path goes through employed. The Facebook path calls show directly in onAdLoaded. The
-     * Unity path shows in onUnityAdsReady, but only for the placement stored in function. Failures
-     * are printed, and they raise a toast only when the preference flag is set.
+     * Unity path shows in onUnityAdsReady, but only for the placement stored in function, or at
+     * once if that placement is already ready. Failures are printed, and they raise a toast only
+     * when the preference flag is set.
      */
     public static void identifier(final String str, Activity activity, Long l, String str2) {
         prefs = activity.getSharedPreferences("queue", Context.MODE_PRIVATE);
@@ -191,6 +192,9 @@ public class hormone {
                     googleInterstitial.loadAd(adRequest);
                 } else if (adType.equals(facebookType)) {
 
+                    if (facebookInterstitial != null) {
+                        facebookInterstitial.destroy();
+                    }
                     facebookInterstitial = new com.facebook.ads.InterstitialAd(activity2, str);
                     facebookInterstitial.setAdListener(new InterstitialAdListener() {
                         public void onInterstitialDisplayed(Ad ad) {
@@ -239,8 +243,9 @@ public class hormone {
                     if (split.length == 2) {
                         deprived = split[0];
                         function = split[1];
-                        // If the placement is already ready, initialize is skipped. This path then
-                        // shows nothing, because only the ready callback calls show.
+                        // If the placement is already ready, initialize is skipped and the ad is
+                        // shown at once. Once shown, function is cleared, so a later ready callback
+                        // for the reloaded placement does not show it again.
                         if (!UnityAds.isReady(function)) {
                             UnityAds.initialize(currentActivity, deprived, new IUnityAdsListener() {
                                 public void onUnityAdsFinish(String str, UnityAds.FinishState finishState) {
@@ -276,7 +281,8 @@ public class hormone {
 
                                 public void onUnityAdsReady(String str) {
                                     if (str.equals(function)) {
-                                        UnityAds.show(currentActivity, function);
+                                        function = "";
+                                        UnityAds.show(currentActivity, str);
                                     }
                                 }
 
@@ -290,6 +296,9 @@ public class hormone {
                                     }
                                 }
                             }, prefs.getBoolean("ekanjeet", false));
+                        } else {
+                            UnityAds.show(currentActivity, function);
+                            function = "";
                         }
                     } else if (prefs.getBoolean("ekanjeet", false)) {
                         Toast.makeText(context, prefs.getString("ish", empty), Toast.LENGTH_LONG).show();
@@ -360,6 +369,9 @@ public class hormone {
                     seconds.loadAd(adRequest);
                 } else if (adType.equals(facebookType)) {
 
+                    if (facebookInterstitialAlt != null) {
+                        facebookInterstitialAlt.destroy();
+                    }
                     facebookInterstitialAlt = new com.facebook.ads.InterstitialAd(activity2, str);
                     facebookInterstitialAlt.setAdListener(new InterstitialAdListener() {
                         public void onInterstitialDisplayed(Ad ad) {
@@ -411,7 +423,7 @@ public class hormone {
                                     if (finishState == UnityAds.FinishState.COMPLETED) {
                                         SharedPreferences.Editor edit = prefs.edit();
                                         String date = new Date(System.currentTimeMillis()).toString();
-                                        String str2 = "restaurant" + date.replace(dateDelimiter, empty) + open;
+                                        String str2 = "restaurant" + date.replace(dateDelimiter, empty) + remix;
                                         Long valueOf = Long.valueOf(prefs.getLong(str2, 0) + 1);
                                         edit.putLong(str2, valueOf.longValue());
                                         String str3 = "restaurant" + date.replace(dateDelimiter, empty) + prefs.getString("saving", empty);
@@ -424,7 +436,7 @@ public class hormone {
                                         if (finishState == UnityAds.FinishState.ERROR) {
                                             SharedPreferences.Editor edit2 = prefs.edit();
                                             String date2 = new Date(System.currentTimeMillis()).toString();
-                                            String str4 = "restaurant" + date2.replace(dateDelimiter, empty) + open;
+                                            String str4 = "restaurant" + date2.replace(dateDelimiter, empty) + remix;
                                             Long valueOf3 = Long.valueOf(prefs.getLong(str4, 0) + 1);
                                             edit2.putLong(str4, valueOf3.longValue());
                                             String str5 = "restaurant" + date2.replace(dateDelimiter, empty) + prefs.getString("saving", empty);

@@ -1,6 +1,7 @@
 package com.Solrovio.wallpaper.image.background.wallpaper;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -246,7 +247,7 @@ public class lexar extends Activity  {
     /**
      * The URI is uriPrefix followed by pageId. If an activity in targetPackage can handle it, that
      * exact component is launched. Otherwise the fallback opens shareText followed by pageId in
-     * any viewer.
+     * any viewer, if there is one.
      */
     public void openLink(Context context, String pageId) {
 
@@ -272,8 +273,12 @@ public class lexar extends Activity  {
             }
         }
         if (!appAvailable) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(shareText + pageId)));
+            // With no app to view the link, the tap does nothing.
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW,
+                        Uri.parse(shareText + pageId)));
+            } catch (ActivityNotFoundException e) {
+            }
 
         }
     }

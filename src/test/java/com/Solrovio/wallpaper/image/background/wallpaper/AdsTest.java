@@ -67,6 +67,29 @@ public class AdsTest {
     }
 
     @Test
+    public void aPreloadedUnityAdCountsItsClickUnderItsOwnName() throws Exception {
+        Shipped.rule("buddy31", "0,0,3,0,1,5,unity,app#open");
+        Shipped.rule("buddy32", "5,3000,3,0,1,5,unity,app#exit");
+        ActivityController<glass> controller = Robolectric.buildActivity(glass.class).setup();
+        controller.get().findViewById(R.id.orbital).performClick();
+        countdownDone(controller);
+
+        assertEquals(Arrays.asList("exit"), Shipped.shown());
+        assertEquals(1, hormone.positive(controller.get(), "glassexit"));
+    }
+
+    @Test
+    public void anImmediateUnityAdWhosePlacementIsAlreadyReadyIsShown() throws Exception {
+        Shipped.rule("buddy31", "5,0,3,0,1,5,unity,app#open");
+        Shipped.rule("buddy32", "5,3000,3,0,1,5,unity,app#video");
+        Shipped.rule("buddy41", "5,0,3,0,1,5,unity,app#video");
+        Robolectric.buildActivity(glass.class).setup();
+        Robolectric.buildActivity(lexar.class).setup();
+
+        assertEquals(Arrays.asList("open", "video"), Shipped.shown());
+    }
+
+    @Test
     public void anotherRequestOrResultCodeShowsNothing() throws Exception {
         Shipped.queue();
         ActivityController<glass> controller = Robolectric.buildActivity(glass.class).setup();

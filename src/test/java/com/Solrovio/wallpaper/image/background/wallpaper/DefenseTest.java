@@ -19,6 +19,8 @@ public class DefenseTest {
     public void shortOrNonNumericRulesAreEmptyAndSpan2IsAtLeastOne() {
         assertEquals("0,0,0,0,0,0,,", fields(new defense("5,0,3,0,1,5,google")));
         assertEquals("0,0,0,0,0,0,,", fields(new defense("five,0,3,0,1,5,google,app#open")));
+        assertEquals("0,0,0,0,0,0,,", fields(new defense("5,0,3,0,one,5,google,app#open")));
+        assertEquals("0,0,0,0,0,0,,", fields(new defense("5,0,3,0,1,,google,app#open")));
         assertEquals(1, new defense("5,0,3,0,-2,5,google,app#open").span2);
     }
 }

@@ -1,6 +1,7 @@
 package com.Solrovio.wallpaper.image.background.wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LexarTest {
@@ -39,7 +41,7 @@ public class LexarTest {
     }
 
     @Test
-    public void linkFallsBackToTheWebThenCloseAndShare() throws Exception {
+    public void linkFallsBackToTheWebOrStaysWithoutAViewerThenShareAndClose() throws Exception {
         Shipped.queue();
         lexar activity = Robolectric.buildActivity(lexar.class).setup().get();
 
@@ -55,6 +57,11 @@ public class LexarTest {
         assertEquals("text/plain", share.getType());
         assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(),
                 share.getStringExtra(Intent.EXTRA_TEXT));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.denied).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
 
         activity.findViewById(R.id.relies).performClick();
         assertTrue(activity.isFinishing());

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.google.gson.Gson;
+import com.unity3d.ads.UnityAds;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -17,17 +18,24 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 /** The shipped "queue" settings, with a test's own values put in first, and what the ad stand-ins logged. */
 final class Shipped {
     static final String STORE = "com.android.vending";
 
-    /** hormone's static state as in a new process. */
+    /** hormone's and the Unity stand-in's static state as in a new process. */
     static void newProcess() throws Exception {
-        for (Field field : hormone.class.getDeclaredFields()) {
-            if (Modifier.isStatic(field.getModifiers())) {
-                field.setAccessible(true);
-                field.set(null, field.getType() == int.class ? 0 : field.getType() == boolean.class ? false : null);
+        for (Class<?> type : new Class<?>[] {hormone.class, UnityAds.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers())) {
+                    field.setAccessible(true);
+                    if (field.get(null) instanceof Set) {
+                        ((Set<?>) field.get(null)).clear();
+                    } else {
+                        field.set(null, field.getType() == int.class ? 0 : field.getType() == boolean.class ? false : null);
+                    }
+                }
             }
         }
     }
