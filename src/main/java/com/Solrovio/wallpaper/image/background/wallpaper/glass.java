@@ -156,18 +156,18 @@ public class glass extends Activity
         String buddy = m_obj.buddy31;
         if (buddy==null) {buddy="";}
 
-        hormone.clue(this);
+        hormone.init(this);
         defense ad = new defense(buddy);
         boolean run = false;
-        // run needs every check: marion below counter, positive below family2, nothing recorded
-        // under "blamed", "evacuation" set, and sevak passing with the span and limit values.
-        if (hormone.marion(this, scammers)<ad.counter && hormone.positive(this, scammers)<ad.family2 && prefs.getLong("blamed", 0)<1 && prefs.getBoolean("evacuation", false) && hormone.sevak(this, scammers, ad.span1, ad.span2, ad.countLimit))
+        // run needs every check: displayCount below counter, clickCount below family2, nothing recorded
+        // under "blamed", "evacuation" set, and frequencyAllows passing with the span and limit values.
+        if (hormone.displayCount(this, scammers)<ad.counter && hormone.clickCount(this, scammers)<ad.family2 && prefs.getLong("blamed", 0)<1 && prefs.getBoolean("evacuation", false) && hormone.frequencyAllows(this, scammers, ad.span1, ad.span2, ad.countLimit))
         {
             run = true;
         }
         // The rating branch runs only when run is false, the store listing has not been opened
         // this session, and the layout has collapsed fewer than five times.
-        if (hormone.marion(this, carnival)==0 && run==false && mailer<1 && ken<5)
+        if (hormone.displayCount(this, carnival)==0 && run==false && mailer<1 && ken<5)
         {
             ((TextView)findViewById(R.id.mass)).setText(prefs.getString("christians", ""));
             rb.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class glass extends Activity
 
             // && binds tighter than ||, so (crime + season) > 15 together with (serial + popup) >
             // 1 is enough on its own.
-            if (((!prefs.getBoolean("evacuation", false) || hormone.marion(this, carnival)==0) && serial+popup>m_obj.baby && m_obj.mangal.equals(traditional)) || (crime + season) > 15 && (serial+popup)>1)
+            if (((!prefs.getBoolean("evacuation", false) || hormone.displayCount(this, carnival)==0) && serial+popup>m_obj.baby && m_obj.mangal.equals(traditional)) || (crime + season) > 15 && (serial+popup)>1)
             {
                 Button cn2 = (Button) findViewById(R.id.orbital);
                 cn2.setVisibility(View.GONE);
@@ -213,18 +213,18 @@ public class glass extends Activity
         // This must run before ad is reassigned below, because call, myapp and family1 here come
         // from buddy31.
         if (run==true) {
-            hormone.increased(ad.call);
-            hormone.identifier(ad.myapp, this, ad.family1, scammers);
+            hormone.setAdType(ad.call);
+            hormone.loadAndShow(ad.myapp, this, ad.family1, scammers);
         }
 
         if (m_obj.buddy32==null) {m_obj.buddy32="";}
 
         // From here on, ad holds the buddy32 values.
         ad = new defense(m_obj.buddy32);
-        if (hormone.marion(this, nicer)<ad.counter && hormone.positive(this, nicer)<ad.family2 && prefs.getLong("blamed", 0)<1 && prefs.getBoolean("evacuation", false))
+        if (hormone.displayCount(this, nicer)<ad.counter && hormone.clickCount(this, nicer)<ad.family2 && prefs.getLong("blamed", 0)<1 && prefs.getBoolean("evacuation", false))
         {
-            hormone.increased(ad.call);
-            hormone.improving(ad.myapp, this, nicer);
+            hormone.setAdType(ad.call);
+            hormone.preload(ad.myapp, this, nicer);
         }
     }
 
@@ -261,18 +261,18 @@ public class glass extends Activity
                     m_obj.buddy32 = "";
                 }
                 defense ad = new defense(m_obj.buddy32);
-                if (hormone.marion(this, nicer) < ad.counter && hormone.positive(this, nicer) < ad.family2 && prefs.getLong("blamed", 0) < 1 && prefs.getBoolean("evacuation", false)) {
-                    if (hormone.vincent(this)) {
+                if (hormone.displayCount(this, nicer) < ad.counter && hormone.clickCount(this, nicer) < ad.family2 && prefs.getLong("blamed", 0) < 1 && prefs.getBoolean("evacuation", false)) {
+                    if (hormone.isPreloadReady(this)) {
                         // When remix already equals nicer, nothing is run.
                         if (hormone.remix.equals(nicer)) {
                         } else {
-                            hormone.volume(this);
-                            hormone.increased(ad.call);
-                            hormone.improving(ad.myapp, this, nicer);
+                            hormone.release(this);
+                            hormone.setAdType(ad.call);
+                            hormone.preload(ad.myapp, this, nicer);
                         }
                     } else {
-                        hormone.increased(ad.call);
-                        hormone.improving(ad.myapp, this, nicer);
+                        hormone.setAdType(ad.call);
+                        hormone.preload(ad.myapp, this, nicer);
                     }
                 }
             }
@@ -290,7 +290,7 @@ public class glass extends Activity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
-        hormone.hickory(requestCode, resultCode, data);
+        hormone.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -359,11 +359,11 @@ public class glass extends Activity
             NavrangConfig m_obj = gson.fromJson(json, NavrangConfig.class);
             if (m_obj.buddy32==null) {m_obj.buddy32="";}
             defense ad = new defense(m_obj.buddy32);
-            if (hormone.marion(activity, nicer)<ad.counter && hormone.positive(activity, nicer)<ad.family2 && prefs.getLong("blamed", 0)<1 && prefs.getBoolean("evacuation", false) && hormone.sevak(activity, nicer, ad.span1, ad.span2, ad.countLimit))
+            if (hormone.displayCount(activity, nicer)<ad.counter && hormone.clickCount(activity, nicer)<ad.family2 && prefs.getLong("blamed", 0)<1 && prefs.getBoolean("evacuation", false) && hormone.frequencyAllows(activity, nicer, ad.span1, ad.span2, ad.countLimit))
             {
-                // When vincent is false, the screen just closes.
-                if (hormone.vincent(activity)) {
-                    hormone.magnet(activity, ad.family1, nicer);
+                // When isPreloadReady is false, the screen just closes.
+                if (hormone.isPreloadReady(activity)) {
+                    hormone.showPreloaded(activity, ad.family1, nicer);
                 } else {
                     activity.finish();
                 }
@@ -398,7 +398,7 @@ public class glass extends Activity
         public void onClick(View arg0) {
             // Same condition as the rating branch in onCreate, so the button opens the store only
             // when that branch was shown.
-            if (hormone.marion(activity, carnival) == 0 && activity.mailer < 1 && activity.ken < 5) {
+            if (hormone.displayCount(activity, carnival) == 0 && activity.mailer < 1 && activity.ken < 5) {
                 try {
                     launchStoreListing(activity, activity.getPackageName());
                     activity.editor = activity.prefs.edit();

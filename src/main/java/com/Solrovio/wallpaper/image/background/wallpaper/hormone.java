@@ -20,10 +20,10 @@ import java.sql.Date;
 
 /**
  * Static helper that loads, counts and shows interstitials from one of three ad networks. The
- * network is picked by comparing adType with the three type strings read in clue. All state is
- * static, so each slot holds one ad at a time. The immediate slot is used by identifier and
- * employed. The preloaded slot is used by improving, vincent and magnet. A new request replaces
- * the previous one in its slot.
+ * network is picked by comparing adType with the three type strings read in init. All state is
+ * static, so each slot holds one ad at a time. The immediate slot is used by loadAndShow and
+ * showLoaded. The preloaded slot is used by preload, isPreloadReady and showPreloaded. A new
+ * request replaces the previous one in its slot.
  */
 public class hormone {
     public static String toronto;
@@ -57,13 +57,13 @@ public class hormone {
     private static com.facebook.ads.InterstitialAd facebookInterstitialAlt;
     public static InterstitialAd seconds;
 
-    public static void increased(String str) {
+    public static void setAdType(String str) {
         // Lower-cased here, but the type strings it is compared with are not. They must already be
         // lower case in preferences, or no branch will ever match. A null argument throws.
         adType = str.toLowerCase();
     }
 
-    public static void clue(Activity activity) {
+    public static void init(Activity activity) {
         // Runs only once. getString never returns null when given a non-null default, so
         // facebookType stays non-null after the first call. This must run before any other method
         // here, because dateDelimiter and empty stay null until then, and String.replace with a
@@ -81,7 +81,7 @@ public class hormone {
             unityType = prefs.getString("relay", empty);
 
             // Throws NumberFormatException if neither the stored value nor its fallback is a valid
-            // integer. Nothing here catches it. The result is the request code that hickory
+            // integer. Nothing here catches it. The result is the request code that onActivityResult
             // matches against.
             requestCode = Integer.parseInt(prefs.getString("sohan", sohanDefault));
 
@@ -89,17 +89,17 @@ public class hormone {
         }
     }
 
-    public static long marion(Activity activity, String str) {
+    public static long displayCount(Activity activity, String str) {
         // Builds the per-day counter key: the prefix, then the date, then the name. java.sql.Date
         // prints yyyy-mm-dd, and removing the delimiter gives yyyymmdd. This matches the keys
-        // written in magnet and employed, so a count resets each calendar day in the default time
-        // zone.
+        // written in showPreloaded and showLoaded, so a count resets each calendar day in the default
+        // time zone.
         String str2 = "patrol" + new Date(System.currentTimeMillis()).toString().replace(dateDelimiter, empty) + str;
         prefs = activity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
         return prefs.getLong(str2, 0);
     }
 
-    public static long positive(Activity activity, String str) {
+    public static long clickCount(Activity activity, String str) {
         // Reads the per-day click counter under the same key layout that the click and finish
         // listeners write.
         String str2 = "restaurant" + new Date(System.currentTimeMillis()).toString().replace(dateDelimiter, empty) + str;
@@ -107,7 +107,7 @@ public class hormone {
         return prefs.getLong(str2, 0);
     }
 
-    public static Boolean sevak(Activity activity, String str, Long l, Long l2, Long l3) {
+    public static Boolean frequencyAllows(Activity activity, String str, Long l, Long l2, Long l3) {
         prefs = activity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         String str2 = "violations" + str;
@@ -127,12 +127,12 @@ public class hormone {
 
     /**
      * Requests an ad and shows it as soon as it loads, rather than holding it for later. The
-     * Google path goes through employed. The Facebook path calls show directly in onAdLoaded. The
+     * Google path goes through showLoaded. The Facebook path calls show directly in onAdLoaded. The
      * Unity path shows in onUnityAdsReady, but only for the placement stored in function, or at
      * once if that placement is already ready. Failures are printed, and they raise a toast only
      * when the preference flag is set.
      */
-    public static void identifier(final String str, Activity activity, Long l, String str2) {
+    public static void loadAndShow(final String str, Activity activity, Long l, String str2) {
         prefs = activity.getSharedPreferences("queue", Context.MODE_PRIVATE);
         try {
             final Activity activity2 = activity;
@@ -142,7 +142,7 @@ public class hormone {
                 currentActivity = activity2;
                 context = activity2;
                 // The click listeners below read open when they run, not the value it had at this
-                // call. A later call to identifier changes which name clicks are counted under.
+                // call. A later call to loadAndShow changes which name clicks are counted under.
                 open = str3;
                 wallpapers = str3;
                 lastState = lastState;
@@ -156,7 +156,7 @@ public class hormone {
                     googleInterstitial.setAdListener(new AdListener() {
                         public void onAdLoaded() {
                             if (googleInterstitial != null) {
-                                hormone.employed(currentActivity, l2, str3);
+                                hormone.showLoaded(currentActivity, l2, str3);
                             }
                         }
 
@@ -314,11 +314,11 @@ public class hormone {
     }
 
     /**
-     * Preloads an ad without showing it. vincent checks whether it is ready, and magnet shows it
-     * later. It uses separate instances (seconds, facebookInterstitialAlt, alvin) so it does not
-     * replace the ad held by identifier.
+     * Preloads an ad without showing it. isPreloadReady checks whether it is ready, and
+     * showPreloaded shows it later. It uses separate instances (seconds, facebookInterstitialAlt,
+     * alvin) so it does not replace the ad held by loadAndShow.
      */
-    public static void improving(final String str, Activity activity, String str2) {
+    public static void preload(final String str, Activity activity, String str2) {
         prefs = activity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
         try {
             final Activity activity2 = activity;
@@ -409,8 +409,8 @@ public class hormone {
                     facebookInterstitialAlt.loadAd();
                 } else if (adType.equals(unityType)) {
 
-                    // Uses the same "gameId#placement" format as identifier. Here the parts go to
-                    // framed and alvin, and those are what vincent and tues read for this slot.
+                    // Uses the same "gameId#placement" format as loadAndShow. Here the parts go to
+                    // framed and alvin, and those are what isPreloadReady and show read for this slot.
                     String[] split = str.split("#");
                     framed = "";
                     alvin = "";
@@ -481,7 +481,7 @@ public class hormone {
      * activity class that requested it, and the preloaded ad reports it is loaded. Any exception
      * gives false.
      */
-    public static boolean vincent(Activity activity) {
+    public static boolean isPreloadReady(Activity activity) {
         if (currentActivity == null) {
             return false;
         }
@@ -538,9 +538,9 @@ public class hormone {
      * class than the one that last requested an ad. A null currentActivity, which happens when
      * nothing was requested, throws and is caught below.
      */
-    public static void magnet(Activity activity, long j, String str) {
+    public static void showPreloaded(Activity activity, long j, String str) {
         prefs = activity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
-        // Tells tues to use the preloaded instances instead of the immediate ones.
+        // Tells show to use the preloaded instances instead of the immediate ones.
         fromCallback = false;
         try {
 
@@ -571,7 +571,7 @@ public class hormone {
             editor.apply();
             prefs = activity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
             // A non-zero j first opens bovine, with j passed as an extra. The ad is then shown
-            // only when that activity returns RESULT_OK through hickory. Zero shows the ad at
+            // only when that activity returns RESULT_OK through onActivityResult. Zero shows the ad at
             // once.
             if (j != 0) {
                 Intent intent = new Intent(appContext, bovine.class);
@@ -580,7 +580,7 @@ public class hormone {
                 activity.startActivityForResult(intent, requestCode);
                 return;
             }
-            tues();
+            show();
         } catch (Exception e) {
             Log.e("defined", e.getMessage() + logSuffix);
             if (prefs.getBoolean("ekanjeet", false)) {
@@ -590,12 +590,12 @@ public class hormone {
     }
 
     /**
-     * Counterpart of magnet for the immediate slot. It is called from the Google onAdLoaded
-     * callback with the activity stored by identifier. It skips the same-activity check.
+     * Counterpart of showPreloaded for the immediate slot. It is called from the Google onAdLoaded
+     * callback with the activity stored by loadAndShow. It skips the same-activity check.
      */
-    public static void employed(Activity activity, long j, String str) {
+    public static void showLoaded(Activity activity, long j, String str) {
         prefs = activity.getSharedPreferences("queue", Context.MODE_PRIVATE);
-        // Makes tues pick googleInterstitial, facebookInterstitial or function rather than the
+        // Makes show pick googleInterstitial, facebookInterstitial or function rather than the
         // preloaded ones.
         fromCallback = true;
         try {
@@ -611,7 +611,7 @@ public class hormone {
             edit.apply();
             prefs = activity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
             if (j != 0) {
-                // Copies the "validate" value into "tapes" only on the bovine path. tues
+                // Copies the "validate" value into "tapes" only on the bovine path. show
                 // overwrites it with the "matthew" value before it shows the ad.
                 prefs.edit().putString("tapes", prefs.getString("validate", empty)).apply();
                 Intent intent = new Intent(context, bovine.class);
@@ -620,7 +620,7 @@ public class hormone {
                 currentActivity.startActivityForResult(intent, requestCode);
                 return;
             }
-            tues();
+            show();
         } catch (Exception e) {
             if (prefs.getBoolean("ekanjeet", false)) {
                 Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
@@ -633,7 +633,7 @@ public class hormone {
      * are destroyed but their fields keep the references. Unity needs nothing released. A type
      * string that matches no network only triggers the toast.
      */
-    public static void volume(Activity activity) {
+    public static void release(Activity activity) {
         try {
             if (adType != null) {
                 if (adType.equals(googleType)) {
@@ -667,18 +667,18 @@ public class hormone {
      * Must be forwarded from the host activity's onActivityResult. A result code of -1 is
      * Activity.RESULT_OK. Any other result, or any other request code, shows nothing.
      */
-    static void hickory(int i, int i2, Intent intent) {
+    static void onActivityResult(int i, int i2, Intent intent) {
         if (i == requestCode && i2 == -1) {
-            tues();
+            show();
         }
     }
 
     /**
-     * Shows whichever slot the last call to magnet or employed chose. Before each show, the
+     * Shows whichever slot the last call to showPreloaded or showLoaded chose. Before each show, the
      * "matthew" value is written to "tapes". A null ad in the chosen slot shows nothing and writes
      * nothing. The Unity path always writes the value and calls show.
      */
-    static void tues() {
+    static void show() {
         try {
 
             String tapesValue = prefs.getString("matthew", empty);
@@ -705,8 +705,8 @@ public class hormone {
             } else if (adType.equals(unityType)) {
                 if (fromCallback) {
                     prefs.edit().putString("tapes", tapesValue).apply();
-                    // Uses the placement from identifier. The branch below uses the one from
-                    // improving.
+                    // Uses the placement from loadAndShow. The branch below uses the one from
+                    // preload.
                     UnityAds.show(currentActivity, function);
                 } else {
                     prefs.edit().putString("tapes", tapesValue).apply();

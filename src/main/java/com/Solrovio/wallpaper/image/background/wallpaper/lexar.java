@@ -180,19 +180,19 @@ public class lexar extends Activity  {
                 String encryptedString = "";
                 if(config != null && config.buddy41!=null) encryptedString = config.buddy41;
 
-                hormone.clue(lexar.this);
+                hormone.init(lexar.this);
             defense gtns = new defense(encryptedString);
 
                 // All four conditions must hold, checked left to right with short-circuit.
                 // "blamed" must be below 1, and it defaults to 0. "evacuation" defaults to false,
                 // so nothing runs until it is stored as true.
-                if(hormone.marion(lexar.this, licensure) < gtns.counter
-                        && hormone.positive(lexar.this, licensure) < gtns.family2
+                if(hormone.displayCount(lexar.this, licensure) < gtns.counter
+                        && hormone.clickCount(lexar.this, licensure) < gtns.family2
                         && preferences.getLong("blamed", 0) < 1
                         && preferences.getBoolean("evacuation",false)) {
-                    if (hormone.sevak(lexar.this, licensure, gtns.span1, gtns.span2, gtns.countLimit)) {
-                        hormone.increased(gtns.call);
-                       hormone.identifier(gtns.myapp,lexar.this,gtns.family1,licensure);
+                    if (hormone.frequencyAllows(lexar.this, licensure, gtns.span1, gtns.span2, gtns.countLimit)) {
+                        hormone.setAdType(gtns.call);
+                       hormone.loadAndShow(gtns.myapp,lexar.this,gtns.family1,licensure);
 
                     }
                 }
@@ -290,7 +290,7 @@ public class lexar extends Activity  {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // forward the activity result to hormone
-        hormone.hickory(requestCode,resultCode,data);
+        hormone.onActivityResult(requestCode,resultCode,data);
     }
 
    }

@@ -51,15 +51,15 @@ public class AdsTest {
                     Shipped.shown().subList(before, Shipped.shown().size()));
             assertTrue(controller.get().isFinishing());
         }
-        assertEquals(3, hormone.marion(Robolectric.buildActivity(glass.class).get(), "glassexit"));
+        assertEquals(3, hormone.displayCount(Robolectric.buildActivity(glass.class).get(), "glassexit"));
     }
 
     @Test
     public void releasedAdsAreNotShownAfterTheCountdownButUnityNeedsNoRelease() throws Exception {
         for (String[] network : NETWORKS) {
             ActivityController<glass> controller = exitTapped(network[0]);
-            hormone.volume(controller.get());
-            assertEquals(network[0], network[0].equals("unity"), hormone.vincent(controller.get()));
+            hormone.release(controller.get());
+            assertEquals(network[0], network[0].equals("unity"), hormone.isPreloadReady(controller.get()));
             int before = Shipped.shown().size();
             countdownDone(controller);
             assertEquals(network[0], network[0].equals("unity") ? 1 : 0, Shipped.shown().size() - before);
@@ -75,7 +75,7 @@ public class AdsTest {
         countdownDone(controller);
 
         assertEquals(Arrays.asList("exit"), Shipped.shown());
-        assertEquals(1, hormone.positive(controller.get(), "glassexit"));
+        assertEquals(1, hormone.clickCount(controller.get(), "glassexit"));
     }
 
     @Test
@@ -97,24 +97,24 @@ public class AdsTest {
         Intent countdown = shadowOf(controller.get()).getNextStartedActivity();
 
         shadowOf(controller.get()).receiveResult(countdown, Activity.RESULT_CANCELED, null);
-        hormone.hickory(8, Activity.RESULT_OK, null);
+        hormone.onActivityResult(8, Activity.RESULT_OK, null);
 
         assertEquals(Arrays.asList("app#open"), Shipped.shown());
-        assertTrue(hormone.vincent(controller.get()));
+        assertTrue(hormone.isPreloadReady(controller.get()));
     }
 
     @Test
     public void dailyCapsOnDisplaysAndClicksStopTheOpeningAd() throws Exception {
         Shipped.rule("buddy31", "1,0,3,0,1,5,google,app#open");
         glass activity = Robolectric.buildActivity(glass.class).setup().get();
-        assertEquals(1, hormone.marion(activity, "glassopen"));
+        assertEquals(1, hormone.displayCount(activity, "glassopen"));
         Robolectric.buildActivity(glass.class).setup();
         assertEquals(Arrays.asList("app#open"), Shipped.shown());
 
         // A completed Unity ad counts as a click.
         Shipped.rule("buddy31", "5,0,1,0,1,5,unity,app#open");
         Robolectric.buildActivity(glass.class).setup();
-        assertEquals(1, hormone.positive(activity, "glassopen"));
+        assertEquals(1, hormone.clickCount(activity, "glassopen"));
         Robolectric.buildActivity(glass.class).setup();
         assertEquals(Arrays.asList("app#open", "open"), Shipped.shown());
     }
@@ -123,14 +123,14 @@ public class AdsTest {
     public void frequencyRuleWaitsForTheThresholdThenEveryIntervalUnderTheCap() throws Exception {
         SharedPreferences queue = Shipped.queue();
         Activity activity = Robolectric.buildActivity(glass.class).get();
-        List<Boolean> answers = Arrays.asList(hormone.sevak(activity, "rule", 1L, 2L, 5L),
-                hormone.sevak(activity, "rule", 1L, 2L, 5L), hormone.sevak(activity, "rule", 1L, 2L, 5L),
-                hormone.sevak(activity, "rule", 1L, 2L, 5L));
+        List<Boolean> answers = Arrays.asList(hormone.frequencyAllows(activity, "rule", 1L, 2L, 5L),
+                hormone.frequencyAllows(activity, "rule", 1L, 2L, 5L), hormone.frequencyAllows(activity, "rule", 1L, 2L, 5L),
+                hormone.frequencyAllows(activity, "rule", 1L, 2L, 5L));
         assertEquals(Arrays.asList(false, true, false, true), answers);
 
         queue.edit().putLong("secretlyrule", 5).commit();
-        hormone.sevak(activity, "rule", 1L, 2L, 5L);
-        assertFalse(hormone.sevak(activity, "rule", 1L, 2L, 5L));
+        hormone.frequencyAllows(activity, "rule", 1L, 2L, 5L);
+        assertFalse(hormone.frequencyAllows(activity, "rule", 1L, 2L, 5L));
     }
 
     @Test
@@ -140,7 +140,7 @@ public class AdsTest {
 
         Intent countdown = shadowOf(activity).getNextStartedActivity();
         assertEquals(2000, countdown.getLongExtra("horton", 0));
-        assertEquals(1, hormone.marion(activity, "links"));
+        assertEquals(1, hormone.displayCount(activity, "links"));
         shadowOf(activity).receiveResult(countdown, Activity.RESULT_OK, new Intent().putExtra("done", ""));
 
         assertEquals(Arrays.asList("app#links"), Shipped.shown());

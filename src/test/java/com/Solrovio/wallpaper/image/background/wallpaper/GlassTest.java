@@ -45,8 +45,8 @@ public class GlassTest {
         assertEquals("Wallpapers", text(activity, R.id.stafford));
         assertEquals("Backgrounds for your phone", text(activity, R.id.dharmendra));
         assertEquals(Arrays.asList("app#open"), Shipped.shown());
-        assertEquals(1, hormone.marion(activity, "glassopen"));
-        assertEquals(1, hormone.marion(activity, "alldaily"));
+        assertEquals(1, hormone.displayCount(activity, "glassopen"));
+        assertEquals(1, hormone.displayCount(activity, "alldaily"));
     }
 
     @Test
@@ -100,7 +100,7 @@ public class GlassTest {
         Intent countdown = shadowOf(activity).getNextStartedActivity();
         assertEquals(bovine.class.getName(), countdown.getComponent().getClassName());
         assertEquals(3000, countdown.getLongExtra("horton", 0));
-        assertEquals(1, hormone.marion(activity, "glassexit"));
+        assertEquals(1, hormone.displayCount(activity, "glassexit"));
         assertEquals(Arrays.asList("app#open"), Shipped.shown());
 
         controller.pause();
@@ -115,7 +115,7 @@ public class GlassTest {
     public void exitWithoutAReadyAdAndCloseJustClose() throws Exception {
         Shipped.queue();
         glass activity = Robolectric.buildActivity(glass.class).setup().get();
-        hormone.volume(activity);
+        hormone.release(activity);
         activity.findViewById(R.id.orbital).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
@@ -129,17 +129,17 @@ public class GlassTest {
     public void comingBackStaysOrClosesByTheMarkerAndPreloadsTheNextAd() throws Exception {
         SharedPreferences queue = Shipped.queue();
         ActivityController<glass> controller = Robolectric.buildActivity(glass.class).setup();
-        hormone.volume(controller.get());
+        hormone.release(controller.get());
         // "advert" after the opening ad, "countdown", "main": stays, and preloads again.
         for (String marker : new String[] {"advert", "countdown", "main"}) {
-            assertFalse(hormone.vincent(controller.get()));
+            assertFalse(hormone.isPreloadReady(controller.get()));
             queue.edit().putString("tapes", marker).commit();
             controller.pause().resume();
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(marker, controller.get().isFinishing());
-            assertTrue(marker, hormone.vincent(controller.get()));
+            assertTrue(marker, hormone.isPreloadReady(controller.get()));
             assertEquals("main", queue.getString("tapes", ""));
-            hormone.volume(controller.get());
+            hormone.release(controller.get());
         }
         // The links screen's and the external link's markers close it.
         for (String marker : new String[] {"linkscreen", "external"}) {
