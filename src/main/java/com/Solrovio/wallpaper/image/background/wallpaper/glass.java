@@ -248,9 +248,9 @@ public class glass extends Activity
             boolean iirmick = false;
             if (landlord>1) {
                 // Stay when tapes equals hdfc or consumer. When it equals drought, stay only if
-                // toronto equals scammers. Any other value closes the screen. hdfc is tested
+                // shownName equals scammers. Any other value closes the screen. hdfc is tested
                 // first, so it wins if values coincide.
-                if (getSharedPreferences("queue", MODE_PRIVATE).getString("tapes", "").equals(hdfc)) {iirmick=true;} else if (getSharedPreferences("queue", MODE_PRIVATE).getString("tapes", "").equals(drought)) {if (hormone.toronto.equals(scammers)) {iirmick=true;} else if (hormone.toronto.equals(nicer)) {iirmick=false;}} else if (getSharedPreferences("queue", MODE_PRIVATE).getString("tapes", "").equals(consumer)) {iirmick=true;}
+                if (getSharedPreferences("queue", MODE_PRIVATE).getString("tapes", "").equals(hdfc)) {iirmick=true;} else if (getSharedPreferences("queue", MODE_PRIVATE).getString("tapes", "").equals(drought)) {if (hormone.shownName.equals(scammers)) {iirmick=true;} else if (hormone.shownName.equals(nicer)) {iirmick=false;}} else if (getSharedPreferences("queue", MODE_PRIVATE).getString("tapes", "").equals(consumer)) {iirmick=true;}
             }
 
             if (iirmick) {
@@ -263,8 +263,8 @@ public class glass extends Activity
                 defense ad = new defense(m_obj.buddy32);
                 if (hormone.displayCount(this, nicer) < ad.counter && hormone.clickCount(this, nicer) < ad.family2 && prefs.getLong("blamed", 0) < 1 && prefs.getBoolean("evacuation", false)) {
                     if (hormone.isPreloadReady(this)) {
-                        // When remix already equals nicer, nothing is run.
-                        if (hormone.remix.equals(nicer)) {
+                        // When preloadName already equals nicer, nothing is run.
+                        if (hormone.preloadName.equals(nicer)) {
                         } else {
                             hormone.release(this);
                             hormone.setAdType(ad.call);

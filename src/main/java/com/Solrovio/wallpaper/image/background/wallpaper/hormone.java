@@ -26,14 +26,14 @@ import java.sql.Date;
  * request replaces the previous one in its slot.
  */
 public class hormone {
-    public static String toronto;
-    public static String alvin = "";
-    public static String framed = "";
-    public static String function = "";
-    public static String deprived = "";
-    public static String open;
-    public static String wallpapers;
-    public static String remix;
+    public static String shownName;
+    public static String preloadPlacement = "";
+    public static String preloadGameId = "";
+    public static String immediatePlacement = "";
+    public static String immediateGameId = "";
+    public static String immediateName;
+    public static String requestedName;
+    public static String preloadName;
     private static InterstitialAd googleInterstitial;
     private static AdRequest adRequest;
     private static Activity currentActivity;
@@ -55,12 +55,12 @@ public class hormone {
     private static String empty;
     private static com.facebook.ads.InterstitialAd facebookInterstitial;
     private static com.facebook.ads.InterstitialAd facebookInterstitialAlt;
-    public static InterstitialAd seconds;
+    public static InterstitialAd googleInterstitialAlt;
 
-    public static void setAdType(String str) {
+    public static void setAdType(String network) {
         // Lower-cased here, but the type strings it is compared with are not. They must already be
         // lower case in preferences, or no branch will ever match. A null argument throws.
-        adType = str.toLowerCase();
+        adType = network.toLowerCase();
     }
 
     public static void init(Activity activity) {
@@ -89,220 +89,207 @@ public class hormone {
         }
     }
 
-    public static long displayCount(Activity activity, String str) {
+    public static long displayCount(Activity activity, String name) {
         // Builds the per-day counter key: the prefix, then the date, then the name. java.sql.Date
         // prints yyyy-mm-dd, and removing the delimiter gives yyyymmdd. This matches the keys
         // written in showPreloaded and showLoaded, so a count resets each calendar day in the default
         // time zone.
-        String str2 = "patrol" + new Date(System.currentTimeMillis()).toString().replace(dateDelimiter, empty) + str;
+        String key = "patrol" + new Date(System.currentTimeMillis()).toString().replace(dateDelimiter, empty) + name;
         prefs = activity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
-        return prefs.getLong(str2, 0);
+        return prefs.getLong(key, 0);
     }
 
-    public static long clickCount(Activity activity, String str) {
+    public static long clickCount(Activity activity, String name) {
         // Reads the per-day click counter under the same key layout that the click and finish
         // listeners write.
-        String str2 = "restaurant" + new Date(System.currentTimeMillis()).toString().replace(dateDelimiter, empty) + str;
+        String key = "restaurant" + new Date(System.currentTimeMillis()).toString().replace(dateDelimiter, empty) + name;
         prefs = activity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
-        return prefs.getLong(str2, 0);
+        return prefs.getLong(key, 0);
     }
 
-    public static Boolean frequencyAllows(Activity activity, String str, Long l, Long l2, Long l3) {
+    public static Boolean frequencyAllows(Activity activity, String name, Long threshold, Long interval, Long countLimit) {
         prefs = activity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
-        String str2 = "violations" + str;
-        Long valueOf = Long.valueOf(prefs.getLong(str2, 0) + 1);
-        edit.putLong(str2, valueOf.longValue());
+        String key = "violations" + name;
+        long count = prefs.getLong(key, 0) + 1;
+        edit.putLong(key, count);
         edit.apply();
 
-        // Worked example with l=3, l2=2, l3=5: counts 1 to 3 give false, 4 gives true, 5 gives
-        // false and 6 gives true, as long as the stored "secretly" value stays below 5. An l2 of
-        // zero throws ArithmeticException. The counter is written before the check, so every call
-        // counts, including calls that return false.
+        // Worked example with threshold=3, interval=2, countLimit=5: counts 1 to 3 give false, 4
+        // gives true, 5 gives false and 6 gives true, as long as the stored "secretly" value stays
+        // below 5. An interval of zero throws ArithmeticException. The counter is written before the
+        // check, so every call counts, including calls that return false.
         prefs = activity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
 
-        // True once the count passes the threshold, on every l2-th call after it, while below the cap
-        return (valueOf.longValue() <= l.longValue() || ((valueOf.longValue() - l.longValue()) - 1) % l2.longValue() != 0 || prefs.getLong("secretly" + str, 0) >= l3.longValue()) ? false : true;
+        // True once the count passes the threshold, on every interval-th call after it, while below
+        // the cap
+        return !(count <= threshold || (count - threshold - 1) % interval != 0 || prefs.getLong("secretly" + name, 0) >= countLimit);
     }
 
     /**
-     * Requests an ad and shows it as soon as it loads, rather than holding it for later. The
-     * Google path goes through showLoaded. The Facebook path calls show directly in onAdLoaded. The
-     * Unity path shows in onUnityAdsReady, but only for the placement stored in function, or at
+     * Requests an ad and shows it as soon as it loads, rather than holding it for later. The Google
+     * path goes through showLoaded. The Facebook path calls show directly in onAdLoaded. The Unity
+     * path shows in onUnityAdsReady, but only for the placement stored in immediatePlacement, or at
      * once if that placement is already ready. Failures are printed, and they raise a toast only
      * when the preference flag is set.
      */
-    public static void loadAndShow(final String str, Activity activity, Long l, String str2) {
+    public static void loadAndShow(String adUnitId, Activity activity, Long countdown, String name) {
         prefs = activity.getSharedPreferences("queue", Context.MODE_PRIVATE);
         try {
-            final Activity activity2 = activity;
-            final Long l2 = l;
-            final String str3 = str2;
-            {
-                currentActivity = activity2;
-                context = activity2;
-                // The click listeners below read open when they run, not the value it had at this
-                // call. A later call to loadAndShow changes which name clicks are counted under.
-                open = str3;
-                wallpapers = str3;
-                lastState = lastState;
-                loadCount++;
-                if (adType.equals(googleType)) {
+            currentActivity = activity;
+            context = activity;
+            // The click listeners below read immediateName when they run, not the value it had at this
+            // call. A later call to loadAndShow changes which name clicks are counted under.
+            immediateName = name;
+            requestedName = name;
+            loadCount++;
+            if (adType.equals(googleType)) {
 
-                    googleInterstitial = new InterstitialAd(activity2);
-                    googleInterstitial.setAdUnitId(str);
+                googleInterstitial = new InterstitialAd(activity);
+                googleInterstitial.setAdUnitId(adUnitId);
 
-                    adRequest = new AdRequest.Builder().build();
-                    googleInterstitial.setAdListener(new AdListener() {
-                        public void onAdLoaded() {
-                            if (googleInterstitial != null) {
-                                hormone.showLoaded(currentActivity, l2, str3);
-                            }
+                adRequest = new AdRequest.Builder().build();
+                googleInterstitial.setAdListener(new AdListener() {
+                    public void onAdLoaded() {
+                        if (googleInterstitial != null) {
+                            hormone.showLoaded(currentActivity, countdown, name);
                         }
-
-                        public void onAdFailedToLoad(int i) {
-                            System.out.println(i + logSuffix);
-                            if (prefs.getBoolean("ekanjeet", false)) {
-                                Toast.makeText(context, i + logSuffix, Toast.LENGTH_LONG).show();
-                            }
-                        }
-
-                        public void onAdOpened() {
-                        }
-
-                        // Leaving the app through the ad counts as a click. Two counters are
-                        // raised: the one for this ad name and the shared one whose name is stored
-                        // under "saving". Both go in one editor, so they are applied together.
-                        public void onAdLeftApplication() {
-                            SharedPreferences.Editor edit = prefs.edit();
-                            String date = new Date(System.currentTimeMillis()).toString();
-                            String str = "restaurant" + date.replace(dateDelimiter, empty) + open;
-                            Long valueOf = Long.valueOf(prefs.getLong(str, 0) + 1);
-                            edit.putLong(str, valueOf.longValue());
-                            String str2 = "restaurant" + date.replace(dateDelimiter, empty) + prefs.getString("saving", empty);
-                            Long valueOf2 = Long.valueOf(prefs.getLong(str2, 0) + 1);
-                            edit.putLong(str2, valueOf2.longValue());
-                            edit.apply();
-                            prefs = currentActivity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
-                        }
-
-                        public void onAdClosed() {
-                        }
-                    });
-                    googleInterstitial.loadAd(adRequest);
-                } else if (adType.equals(facebookType)) {
-
-                    if (facebookInterstitial != null) {
-                        facebookInterstitial.destroy();
                     }
-                    facebookInterstitial = new com.facebook.ads.InterstitialAd(activity2, str);
-                    facebookInterstitial.setAdListener(new InterstitialAdListener() {
-                        public void onInterstitialDisplayed(Ad ad) {
-                        }
 
-                        public void onAdLoaded(Ad ad) {
-                            if (facebookInterstitial != null) {
-                                facebookInterstitial.show();
-                            }
+                    public void onAdFailedToLoad(int errorCode) {
+                        System.out.println(errorCode + logSuffix);
+                        if (prefs.getBoolean("ekanjeet", false)) {
+                            Toast.makeText(context, errorCode + logSuffix, Toast.LENGTH_LONG).show();
                         }
+                    }
 
-                        public void onInterstitialDismissed(Ad ad) {
+                    public void onAdOpened() {
+                    }
+
+                    // Leaving the app through the ad counts as a click. Two counters are
+                    // raised: the one for this ad name and the shared one whose name is stored
+                    // under "saving". Both go in one editor, so they are applied together.
+                    public void onAdLeftApplication() {
+                        SharedPreferences.Editor edit = prefs.edit();
+                        String date = new Date(System.currentTimeMillis()).toString();
+                        String key = "restaurant" + date.replace(dateDelimiter, empty) + immediateName;
+                        edit.putLong(key, prefs.getLong(key, 0) + 1);
+                        String totalKey = "restaurant" + date.replace(dateDelimiter, empty) + prefs.getString("saving", empty);
+                        edit.putLong(totalKey, prefs.getLong(totalKey, 0) + 1);
+                        edit.apply();
+                        prefs = currentActivity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
+                    }
+
+                    public void onAdClosed() {
+                    }
+                });
+                googleInterstitial.loadAd(adRequest);
+            } else if (adType.equals(facebookType)) {
+
+                if (facebookInterstitial != null) {
+                    facebookInterstitial.destroy();
+                }
+                facebookInterstitial = new com.facebook.ads.InterstitialAd(activity, adUnitId);
+                facebookInterstitial.setAdListener(new InterstitialAdListener() {
+                    public void onInterstitialDisplayed(Ad ad) {
+                    }
+
+                    public void onAdLoaded(Ad ad) {
+                        if (facebookInterstitial != null) {
+                            facebookInterstitial.show();
                         }
+                    }
 
-                        public void onError(Ad ad, AdError adError) {
-                            System.out.println(adError.getErrorMessage());
-                            if (prefs.getBoolean("ekanjeet", false)) {
-                                Toast.makeText(context, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
-                            }
+                    public void onInterstitialDismissed(Ad ad) {
+                    }
+
+                    public void onError(Ad ad, AdError adError) {
+                        System.out.println(adError.getErrorMessage());
+                        if (prefs.getBoolean("ekanjeet", false)) {
+                            Toast.makeText(context, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
                         }
+                    }
 
-                        public void onAdClicked(Ad ad) {
-                            SharedPreferences.Editor edit = prefs.edit();
-                            String date = new Date(System.currentTimeMillis()).toString();
-                            String str = "restaurant" + date.replace(dateDelimiter, empty) + open;
-                            Long valueOf = Long.valueOf(prefs.getLong(str, 0) + 1);
-                            edit.putLong(str, valueOf.longValue());
-                            String str2 = "restaurant" + date.replace(dateDelimiter, empty) + prefs.getString("saving", empty);
-                            Long valueOf2 = Long.valueOf(prefs.getLong(str2, 0) + 1);
-                            edit.putLong(str2, valueOf2.longValue());
-                            edit.apply();
-                            prefs = currentActivity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
-                        }
+                    public void onAdClicked(Ad ad) {
+                        SharedPreferences.Editor edit = prefs.edit();
+                        String date = new Date(System.currentTimeMillis()).toString();
+                        String key = "restaurant" + date.replace(dateDelimiter, empty) + immediateName;
+                        edit.putLong(key, prefs.getLong(key, 0) + 1);
+                        String totalKey = "restaurant" + date.replace(dateDelimiter, empty) + prefs.getString("saving", empty);
+                        edit.putLong(totalKey, prefs.getLong(totalKey, 0) + 1);
+                        edit.apply();
+                        prefs = currentActivity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
+                    }
 
-                        public void onLoggingImpression(Ad ad) {
-                        }
-                    });
-                    facebookInterstitial.loadAd();
-                } else if (adType.equals(unityType)) {
+                    public void onLoggingImpression(Ad ad) {
+                    }
+                });
+                facebookInterstitial.loadAd();
+            } else if (adType.equals(unityType)) {
 
-                    // The Unity ad id must be exactly "gameId#placement". Any other number of
-                    // parts loads nothing and only shows the toast below.
-                    String[] split = str.split("#");
-                    deprived = "";
-                    function = "";
-                    if (split.length == 2) {
-                        deprived = split[0];
-                        function = split[1];
-                        // If the placement is already ready, initialize is skipped and the ad is
-                        // shown at once. Once shown, function is cleared, so a later ready callback
-                        // for the reloaded placement does not show it again.
-                        if (!UnityAds.isReady(function)) {
-                            UnityAds.initialize(currentActivity, deprived, new IUnityAdsListener() {
-                                public void onUnityAdsFinish(String str, UnityAds.FinishState finishState) {
-                                    // COMPLETED and ERROR each add one to both click counters.
-                                    // SKIPPED and any other state add nothing.
-                                    if (finishState == UnityAds.FinishState.COMPLETED) {
+                // The Unity ad id must be exactly "gameId#placement". Any other number of
+                // parts loads nothing and only shows the toast below.
+                String[] split = adUnitId.split("#");
+                immediateGameId = "";
+                immediatePlacement = "";
+                if (split.length == 2) {
+                    immediateGameId = split[0];
+                    immediatePlacement = split[1];
+                    // If the placement is already ready, initialize is skipped and the ad is shown
+                    // at once. Once shown, immediatePlacement is cleared, so a later ready callback
+                    // for the reloaded placement does not show it again.
+                    if (!UnityAds.isReady(immediatePlacement)) {
+                        UnityAds.initialize(currentActivity, immediateGameId, new IUnityAdsListener() {
+                            public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+                                // COMPLETED and ERROR each add one to both click counters.
+                                // SKIPPED and any other state add nothing.
+                                if (finishState == UnityAds.FinishState.COMPLETED) {
+                                    SharedPreferences.Editor edit = prefs.edit();
+                                    String date = new Date(System.currentTimeMillis()).toString();
+                                    String key = "restaurant" + date.replace(dateDelimiter, empty) + immediateName;
+                                    edit.putLong(key, prefs.getLong(key, 0) + 1);
+                                    String totalKey = "restaurant" + date.replace(dateDelimiter, empty) + prefs.getString("saving", empty);
+                                    edit.putLong(totalKey, prefs.getLong(totalKey, 0) + 1);
+                                    edit.apply();
+                                    prefs = currentActivity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
+                                } else if (finishState == UnityAds.FinishState.SKIPPED) {
+                                } else {
+                                    if (finishState == UnityAds.FinishState.ERROR) {
                                         SharedPreferences.Editor edit = prefs.edit();
                                         String date = new Date(System.currentTimeMillis()).toString();
-                                        String str2 = "restaurant" + date.replace(dateDelimiter, empty) + open;
-                                        Long valueOf = Long.valueOf(prefs.getLong(str2, 0) + 1);
-                                        edit.putLong(str2, valueOf.longValue());
-                                        String str3 = "restaurant" + date.replace(dateDelimiter, empty) + prefs.getString("saving", empty);
-                                        Long valueOf2 = Long.valueOf(prefs.getLong(str3, 0) + 1);
-                                        edit.putLong(str3, valueOf2.longValue());
+                                        String key = "restaurant" + date.replace(dateDelimiter, empty) + immediateName;
+                                        edit.putLong(key, prefs.getLong(key, 0) + 1);
+                                        String totalKey = "restaurant" + date.replace(dateDelimiter, empty) + prefs.getString("saving", empty);
+                                        edit.putLong(totalKey, prefs.getLong(totalKey, 0) + 1);
                                         edit.apply();
                                         prefs = currentActivity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
-                                    } else if (finishState == UnityAds.FinishState.SKIPPED) {
-                                    } else {
-                                        if (finishState == UnityAds.FinishState.ERROR) {
-                                            SharedPreferences.Editor edit2 = prefs.edit();
-                                            String date2 = new Date(System.currentTimeMillis()).toString();
-                                            String str4 = "restaurant" + date2.replace(dateDelimiter, empty) + open;
-                                            Long valueOf3 = Long.valueOf(prefs.getLong(str4, 0) + 1);
-                                            edit2.putLong(str4, valueOf3.longValue());
-                                            String str5 = "restaurant" + date2.replace(dateDelimiter, empty) + prefs.getString("saving", empty);
-                                            Long valueOf4 = Long.valueOf(prefs.getLong(str5, 0) + 1);
-                                            edit2.putLong(str5, valueOf4.longValue());
-                                            edit2.apply();
-                                            prefs = currentActivity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
-                                        }
                                     }
                                 }
+                            }
 
-                                public void onUnityAdsReady(String str) {
-                                    if (str.equals(function)) {
-                                        function = "";
-                                        UnityAds.show(currentActivity, str);
-                                    }
+                            public void onUnityAdsReady(String placementId) {
+                                if (placementId.equals(immediatePlacement)) {
+                                    immediatePlacement = "";
+                                    UnityAds.show(currentActivity, placementId);
                                 }
+                            }
 
-                                public void onUnityAdsStart(String str) {
-                                }
+                            public void onUnityAdsStart(String placementId) {
+                            }
 
-                                public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String str) {
-                                    System.out.println(str);
-                                    if (prefs.getBoolean("ekanjeet", false)) {
-                                        Toast.makeText(context, str, Toast.LENGTH_LONG).show();
-                                    }
+                            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
+                                System.out.println(message);
+                                if (prefs.getBoolean("ekanjeet", false)) {
+                                    Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                                 }
-                            }, prefs.getBoolean("ekanjeet", false));
-                        } else {
-                            UnityAds.show(currentActivity, function);
-                            function = "";
-                        }
-                    } else if (prefs.getBoolean("ekanjeet", false)) {
-                        Toast.makeText(context, prefs.getString("ish", empty), Toast.LENGTH_LONG).show();
+                            }
+                        }, prefs.getBoolean("ekanjeet", false));
+                    } else {
+                        UnityAds.show(currentActivity, immediatePlacement);
+                        immediatePlacement = "";
                     }
+                } else if (prefs.getBoolean("ekanjeet", false)) {
+                    Toast.makeText(context, prefs.getString("ish", empty), Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception e) {
@@ -315,157 +302,145 @@ public class hormone {
 
     /**
      * Preloads an ad without showing it. isPreloadReady checks whether it is ready, and
-     * showPreloaded shows it later. It uses separate instances (seconds, facebookInterstitialAlt,
-     * alvin) so it does not replace the ad held by loadAndShow.
+     * showPreloaded shows it later. It uses separate instances (googleInterstitialAlt,
+     * facebookInterstitialAlt, preloadPlacement) so it does not replace the ad held by loadAndShow.
      */
-    public static void preload(final String str, Activity activity, String str2) {
+    public static void preload(String adUnitId, Activity activity, String name) {
         prefs = activity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
         try {
-            final Activity activity2 = activity;
-            final String str3 = str2;
-            {
-                currentActivity = activity2;
-                context = activity2;
-                lastState = lastState;
-                remix = str3;
-                wallpapers = str3;
-                loadCount++;
-                if (adType.equals(googleType)) {
+            currentActivity = activity;
+            context = activity;
+            preloadName = name;
+            requestedName = name;
+            loadCount++;
+            if (adType.equals(googleType)) {
 
-                    seconds = new InterstitialAd(activity2);
-                    seconds.setAdUnitId(str);
+                googleInterstitialAlt = new InterstitialAd(activity);
+                googleInterstitialAlt.setAdUnitId(adUnitId);
 
-                    adRequest = new AdRequest.Builder().build();
-                    seconds.setAdListener(new AdListener() {
-                        public void onAdFailedToLoad(int i) {
-                            Log.e("defined", i + logSuffix);
-                            if (prefs.getBoolean("ekanjeet", false)) {
-                                Toast.makeText(context, i + logSuffix, Toast.LENGTH_LONG).show();
-                            }
+                adRequest = new AdRequest.Builder().build();
+                googleInterstitialAlt.setAdListener(new AdListener() {
+                    public void onAdFailedToLoad(int errorCode) {
+                        Log.e("defined", errorCode + logSuffix);
+                        if (prefs.getBoolean("ekanjeet", false)) {
+                            Toast.makeText(context, errorCode + logSuffix, Toast.LENGTH_LONG).show();
                         }
-
-                        public void onAdOpened() {
-                        }
-
-                        public void onAdLeftApplication() {
-                            SharedPreferences.Editor edit = prefs.edit();
-                            String date = new Date(System.currentTimeMillis()).toString();
-                            String str = "restaurant" + date.replace(dateDelimiter, empty) + remix;
-                            Long valueOf = Long.valueOf(prefs.getLong(str, 0) + 1);
-                            edit.putLong(str, valueOf.longValue());
-                            String str2 = "restaurant" + date.replace(dateDelimiter, empty) + prefs.getString("saving", empty);
-                            Long valueOf2 = Long.valueOf(prefs.getLong(str2, 0) + 1);
-                            edit.putLong(str2, valueOf2.longValue());
-                            edit.apply();
-                            prefs = currentActivity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
-                        }
-
-                        public void onAdLoaded() {
-                        }
-
-                        public void onAdClosed() {
-                        }
-                    });
-                    seconds.loadAd(adRequest);
-                } else if (adType.equals(facebookType)) {
-
-                    if (facebookInterstitialAlt != null) {
-                        facebookInterstitialAlt.destroy();
                     }
-                    facebookInterstitialAlt = new com.facebook.ads.InterstitialAd(activity2, str);
-                    facebookInterstitialAlt.setAdListener(new InterstitialAdListener() {
-                        public void onInterstitialDisplayed(Ad ad) {
-                        }
 
-                        public void onAdLoaded(Ad ad) {
-                        }
+                    public void onAdOpened() {
+                    }
 
-                        public void onInterstitialDismissed(Ad ad) {
-                        }
+                    public void onAdLeftApplication() {
+                        SharedPreferences.Editor edit = prefs.edit();
+                        String date = new Date(System.currentTimeMillis()).toString();
+                        String key = "restaurant" + date.replace(dateDelimiter, empty) + preloadName;
+                        edit.putLong(key, prefs.getLong(key, 0) + 1);
+                        String totalKey = "restaurant" + date.replace(dateDelimiter, empty) + prefs.getString("saving", empty);
+                        edit.putLong(totalKey, prefs.getLong(totalKey, 0) + 1);
+                        edit.apply();
+                        prefs = currentActivity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
+                    }
 
-                        public void onError(Ad ad, AdError adError) {
-                            Log.e("defined", adError.getErrorMessage() + logSuffix);
-                            if (prefs.getBoolean("ekanjeet", false)) {
-                                Toast.makeText(context, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
-                            }
-                        }
+                    public void onAdLoaded() {
+                    }
 
-                        public void onAdClicked(Ad ad) {
-                            SharedPreferences.Editor edit = prefs.edit();
-                            String date = new Date(System.currentTimeMillis()).toString();
-                            String str = "restaurant" + date.replace(dateDelimiter, empty) + remix;
-                            Long valueOf = Long.valueOf(prefs.getLong(str, 0) + 1);
-                            edit.putLong(str, valueOf.longValue());
-                            String str2 = "restaurant" + date.replace(dateDelimiter, empty) + prefs.getString("saving", empty);
-                            Long valueOf2 = Long.valueOf(prefs.getLong(str2, 0) + 1);
-                            edit.putLong(str2, valueOf2.longValue());
-                            edit.apply();
-                            prefs = currentActivity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
-                        }
+                    public void onAdClosed() {
+                    }
+                });
+                googleInterstitialAlt.loadAd(adRequest);
+            } else if (adType.equals(facebookType)) {
 
-                        public void onLoggingImpression(Ad ad) {
-                        }
-                    });
-                    facebookInterstitialAlt.loadAd();
-                } else if (adType.equals(unityType)) {
+                if (facebookInterstitialAlt != null) {
+                    facebookInterstitialAlt.destroy();
+                }
+                facebookInterstitialAlt = new com.facebook.ads.InterstitialAd(activity, adUnitId);
+                facebookInterstitialAlt.setAdListener(new InterstitialAdListener() {
+                    public void onInterstitialDisplayed(Ad ad) {
+                    }
 
-                    // Uses the same "gameId#placement" format as loadAndShow. Here the parts go to
-                    // framed and alvin, and those are what isPreloadReady and show read for this slot.
-                    String[] split = str.split("#");
-                    framed = "";
-                    alvin = "";
-                    if (split.length == 2) {
-                        framed = split[0];
-                        alvin = split[1];
-                        if (!UnityAds.isReady(alvin)) {
-                            UnityAds.initialize(currentActivity, framed, new IUnityAdsListener() {
-                                public void onUnityAdsFinish(String str, UnityAds.FinishState finishState) {
-                                    if (finishState == UnityAds.FinishState.COMPLETED) {
+                    public void onAdLoaded(Ad ad) {
+                    }
+
+                    public void onInterstitialDismissed(Ad ad) {
+                    }
+
+                    public void onError(Ad ad, AdError adError) {
+                        Log.e("defined", adError.getErrorMessage() + logSuffix);
+                        if (prefs.getBoolean("ekanjeet", false)) {
+                            Toast.makeText(context, adError.getErrorMessage(), Toast.LENGTH_LONG).show();
+                        }
+                    }
+
+                    public void onAdClicked(Ad ad) {
+                        SharedPreferences.Editor edit = prefs.edit();
+                        String date = new Date(System.currentTimeMillis()).toString();
+                        String key = "restaurant" + date.replace(dateDelimiter, empty) + preloadName;
+                        edit.putLong(key, prefs.getLong(key, 0) + 1);
+                        String totalKey = "restaurant" + date.replace(dateDelimiter, empty) + prefs.getString("saving", empty);
+                        edit.putLong(totalKey, prefs.getLong(totalKey, 0) + 1);
+                        edit.apply();
+                        prefs = currentActivity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
+                    }
+
+                    public void onLoggingImpression(Ad ad) {
+                    }
+                });
+                facebookInterstitialAlt.loadAd();
+            } else if (adType.equals(unityType)) {
+
+                // Uses the same "gameId#placement" format as loadAndShow. Here the parts go to
+                // preloadGameId and preloadPlacement, and those are what isPreloadReady and show
+                // read for this slot.
+                String[] split = adUnitId.split("#");
+                preloadGameId = "";
+                preloadPlacement = "";
+                if (split.length == 2) {
+                    preloadGameId = split[0];
+                    preloadPlacement = split[1];
+                    if (!UnityAds.isReady(preloadPlacement)) {
+                        UnityAds.initialize(currentActivity, preloadGameId, new IUnityAdsListener() {
+                            public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
+                                if (finishState == UnityAds.FinishState.COMPLETED) {
+                                    SharedPreferences.Editor edit = prefs.edit();
+                                    String date = new Date(System.currentTimeMillis()).toString();
+                                    String key = "restaurant" + date.replace(dateDelimiter, empty) + preloadName;
+                                    edit.putLong(key, prefs.getLong(key, 0) + 1);
+                                    String totalKey = "restaurant" + date.replace(dateDelimiter, empty) + prefs.getString("saving", empty);
+                                    edit.putLong(totalKey, prefs.getLong(totalKey, 0) + 1);
+                                    edit.apply();
+                                    prefs = currentActivity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
+                                } else if (finishState == UnityAds.FinishState.SKIPPED) {
+                                } else {
+                                    if (finishState == UnityAds.FinishState.ERROR) {
                                         SharedPreferences.Editor edit = prefs.edit();
                                         String date = new Date(System.currentTimeMillis()).toString();
-                                        String str2 = "restaurant" + date.replace(dateDelimiter, empty) + remix;
-                                        Long valueOf = Long.valueOf(prefs.getLong(str2, 0) + 1);
-                                        edit.putLong(str2, valueOf.longValue());
-                                        String str3 = "restaurant" + date.replace(dateDelimiter, empty) + prefs.getString("saving", empty);
-                                        Long valueOf2 = Long.valueOf(prefs.getLong(str3, 0) + 1);
-                                        edit.putLong(str3, valueOf2.longValue());
+                                        String key = "restaurant" + date.replace(dateDelimiter, empty) + preloadName;
+                                        edit.putLong(key, prefs.getLong(key, 0) + 1);
+                                        String totalKey = "restaurant" + date.replace(dateDelimiter, empty) + prefs.getString("saving", empty);
+                                        edit.putLong(totalKey, prefs.getLong(totalKey, 0) + 1);
                                         edit.apply();
                                         prefs = currentActivity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
-                                    } else if (finishState == UnityAds.FinishState.SKIPPED) {
-                                    } else {
-                                        if (finishState == UnityAds.FinishState.ERROR) {
-                                            SharedPreferences.Editor edit2 = prefs.edit();
-                                            String date2 = new Date(System.currentTimeMillis()).toString();
-                                            String str4 = "restaurant" + date2.replace(dateDelimiter, empty) + remix;
-                                            Long valueOf3 = Long.valueOf(prefs.getLong(str4, 0) + 1);
-                                            edit2.putLong(str4, valueOf3.longValue());
-                                            String str5 = "restaurant" + date2.replace(dateDelimiter, empty) + prefs.getString("saving", empty);
-                                            Long valueOf4 = Long.valueOf(prefs.getLong(str5, 0) + 1);
-                                            edit2.putLong(str5, valueOf4.longValue());
-                                            edit2.apply();
-                                            prefs = currentActivity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
-                                        }
                                     }
                                 }
+                            }
 
-                                public void onUnityAdsReady(String str) {
-                                }
+                            public void onUnityAdsReady(String placementId) {
+                            }
 
-                                public void onUnityAdsStart(String str) {
-                                }
+                            public void onUnityAdsStart(String placementId) {
+                            }
 
-                                public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String str) {
-                                    System.out.println(str);
-                                    if (prefs.getBoolean("ekanjeet", false)) {
-                                        Toast.makeText(context, str, Toast.LENGTH_LONG).show();
-                                    }
+                            public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
+                                System.out.println(message);
+                                if (prefs.getBoolean("ekanjeet", false)) {
+                                    Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                                 }
-                            }, prefs.getBoolean("ekanjeet", false));
-                        }
+                            }
+                        }, prefs.getBoolean("ekanjeet", false));
                     }
-                } else if (prefs.getBoolean("ekanjeet", false)) {
-                    Toast.makeText(context, context.getSharedPreferences("queue",  Context.MODE_PRIVATE).getString("ish", empty), Toast.LENGTH_LONG).show();
                 }
+            } else if (prefs.getBoolean("ekanjeet", false)) {
+                Toast.makeText(context, context.getSharedPreferences("queue",  Context.MODE_PRIVATE).getString("ish", empty), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             System.out.println(e.getMessage());
@@ -501,10 +476,10 @@ public class hormone {
                 return false;
             }
             if (adType.equals(googleType)) {
-                if (seconds == null) {
+                if (googleInterstitialAlt == null) {
                     return false;
                 } else {
-                    return seconds.isLoaded();
+                    return googleInterstitialAlt.isLoaded();
                 }
             } else if (adType.equals(facebookType)) {
                 if (facebookInterstitialAlt == null) {
@@ -514,10 +489,10 @@ public class hormone {
                 }
             } else if (adType.equals(unityType)) {
 
-                // Clears the immediate-slot Unity ids. Only alvin is checked here.
-                deprived = "";
-                function = "";
-                boolean isReady = UnityAds.isReady(alvin);
+                // Clears the immediate-slot Unity ids. Only preloadPlacement is checked here.
+                immediateGameId = "";
+                immediatePlacement = "";
+                boolean isReady = UnityAds.isReady(preloadPlacement);
 
                 return isReady;
             } else if (prefs.getBoolean("ekanjeet", false)) {
@@ -538,7 +513,7 @@ public class hormone {
      * class than the one that last requested an ad. A null currentActivity, which happens when
      * nothing was requested, throws and is caught below.
      */
-    public static void showPreloaded(Activity activity, long j, String str) {
+    public static void showPreloaded(Activity activity, long countdown, String name) {
         prefs = activity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
         // Tells show to use the preloaded instances instead of the immediate ones.
         fromCallback = false;
@@ -554,28 +529,26 @@ public class hormone {
                 return;
             }
 
-            toronto = str;
+            shownName = name;
             SharedPreferences.Editor editor = prefs.edit();
             String date = new Date(System.currentTimeMillis()).toString();
             // Adds one display to the per-day counter for this name and one to the shared counter.
             // This happens before the ad is shown, so the count is taken even if show later fails.
-            String prefix = "patrol" +
-                    date.replace(dateDelimiter, empty) + str;
-            Long valueOf = prefs.getLong(prefix, 0) + 1;
-            editor.putLong(prefix, valueOf);
+            String key = "patrol" +
+                    date.replace(dateDelimiter, empty) + name;
+            editor.putLong(key, prefs.getLong(key, 0) + 1);
 
-            String prefix2 = "patrol" +
+            String totalKey = "patrol" +
                     date.replace(dateDelimiter, empty) + prefs.getString("saving", empty);
-            Long valueOf2 = prefs.getLong(prefix2, 0) + 1;
-            editor.putLong(prefix2, valueOf2);
+            editor.putLong(totalKey, prefs.getLong(totalKey, 0) + 1);
             editor.apply();
             prefs = activity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
-            // A non-zero j first opens bovine, with j passed as an extra. The ad is then shown
-            // only when that activity returns RESULT_OK through onActivityResult. Zero shows the ad at
-            // once.
-            if (j != 0) {
+            // A non-zero countdown first opens bovine, with countdown passed as an extra. The ad is
+            // then shown only when that activity returns RESULT_OK through onActivityResult. Zero
+            // shows the ad at once.
+            if (countdown != 0) {
                 Intent intent = new Intent(appContext, bovine.class);
-                intent.putExtra("horton", j);
+                intent.putExtra("horton", countdown);
                 intent.putExtra("zamir", prefs.getString("zamir", empty));
                 activity.startActivityForResult(intent, requestCode);
                 return;
@@ -593,29 +566,27 @@ public class hormone {
      * Counterpart of showPreloaded for the immediate slot. It is called from the Google onAdLoaded
      * callback with the activity stored by loadAndShow. It skips the same-activity check.
      */
-    public static void showLoaded(Activity activity, long j, String str) {
+    public static void showLoaded(Activity activity, long countdown, String name) {
         prefs = activity.getSharedPreferences("queue", Context.MODE_PRIVATE);
-        // Makes show pick googleInterstitial, facebookInterstitial or function rather than the
-        // preloaded ones.
+        // Makes show pick googleInterstitial, facebookInterstitial or immediatePlacement rather
+        // than the preloaded ones.
         fromCallback = true;
         try {
-            toronto = str;
+            shownName = name;
             SharedPreferences.Editor edit = prefs.edit();
             String date = new Date(System.currentTimeMillis()).toString();
-            String str2 = "patrol" + date.replace(dateDelimiter, empty) + str;
-            Long valueOf = Long.valueOf(prefs.getLong(str2, 0) + 1);
-            edit.putLong(str2, valueOf.longValue());
-            String str3 = "patrol" + date.replace(dateDelimiter, empty) + prefs.getString("saving", empty);
-            Long valueOf2 = Long.valueOf(prefs.getLong(str3, 0) + 1);
-            edit.putLong(str3, valueOf2.longValue());
+            String key = "patrol" + date.replace(dateDelimiter, empty) + name;
+            edit.putLong(key, prefs.getLong(key, 0) + 1);
+            String totalKey = "patrol" + date.replace(dateDelimiter, empty) + prefs.getString("saving", empty);
+            edit.putLong(totalKey, prefs.getLong(totalKey, 0) + 1);
             edit.apply();
             prefs = activity.getSharedPreferences("queue",  Context.MODE_PRIVATE);
-            if (j != 0) {
+            if (countdown != 0) {
                 // Copies the "validate" value into "tapes" only on the bovine path. show
                 // overwrites it with the "matthew" value before it shows the ad.
                 prefs.edit().putString("tapes", prefs.getString("validate", empty)).apply();
                 Intent intent = new Intent(context, bovine.class);
-                intent.putExtra("horton", j);
+                intent.putExtra("horton", countdown);
                 intent.putExtra("zamir", prefs.getString("zamir", empty));
                 currentActivity.startActivityForResult(intent, requestCode);
                 return;
@@ -637,8 +608,8 @@ public class hormone {
         try {
             if (adType != null) {
                 if (adType.equals(googleType)) {
-                    if (seconds != null) {
-                        seconds = null;
+                    if (googleInterstitialAlt != null) {
+                        googleInterstitialAlt = null;
                     }
                     if (googleInterstitial != null) {
                         googleInterstitial = null;
@@ -664,11 +635,11 @@ public class hormone {
     }
 
     /**
-     * Must be forwarded from the host activity's onActivityResult. A result code of -1 is
-     * Activity.RESULT_OK. Any other result, or any other request code, shows nothing.
+     * Must be forwarded from the host activity's onActivityResult. Any result other than
+     * Activity.RESULT_OK, or any other request code, shows nothing.
      */
-    static void onActivityResult(int i, int i2, Intent intent) {
-        if (i == requestCode && i2 == -1) {
+    static void onActivityResult(int code, int resultCode, Intent data) {
+        if (code == requestCode && resultCode == Activity.RESULT_OK) {
             show();
         }
     }
@@ -688,9 +659,9 @@ public class hormone {
                         prefs.edit().putString("tapes", tapesValue).apply();
                         googleInterstitial.show();
                     }
-                } else if (seconds != null) {
+                } else if (googleInterstitialAlt != null) {
                     prefs.edit().putString("tapes", tapesValue).apply();
-                    seconds.show();
+                    googleInterstitialAlt.show();
                 }
             } else if (adType.equals(facebookType)) {
                 if (fromCallback) {
@@ -707,10 +678,10 @@ public class hormone {
                     prefs.edit().putString("tapes", tapesValue).apply();
                     // Uses the placement from loadAndShow. The branch below uses the one from
                     // preload.
-                    UnityAds.show(currentActivity, function);
+                    UnityAds.show(currentActivity, immediatePlacement);
                 } else {
                     prefs.edit().putString("tapes", tapesValue).apply();
-                    UnityAds.show(currentActivity, alvin);
+                    UnityAds.show(currentActivity, preloadPlacement);
                 }
             } else if (prefs.getBoolean("ekanjeet", false)) {
                 Toast.makeText(appContext, prefs.getString("ish", empty), Toast.LENGTH_LONG).show();
