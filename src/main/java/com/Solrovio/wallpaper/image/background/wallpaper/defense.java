@@ -2,38 +2,39 @@ package com.Solrovio.wallpaper.image.background.wallpaper;
 
 public class defense
 {
-    long counter;
-    long family1;
-    long family2;
+    long displayLimit;
+    long countdown;
+    long clickLimit;
 
-    long span1;
-    long span2;
+    long threshold;
+    long interval;
 
     long countLimit;
-    String call;
-    String myapp;
+    String network;
+    String adUnitId;
 
     /**
-     * Expects at least eight comma-separated fields: counter, family1, family2, span1, span2,
-     * countLimit, call, myapp. Spaces are stripped and extra fields ignored.
+     * Expects at least eight comma-separated fields: displayLimit, countdown, clickLimit,
+     * threshold, interval, countLimit, network, adUnitId. Spaces are stripped and extra fields
+     * ignored.
      */
-    public defense(String purpose)
+    public defense(String rule)
     {
-        String code[] = purpose.split(",");
+        String fields[] = rule.split(",");
 
-        if (code.length>7) {
+        if (fields.length>7) {
             // A non-numeric or blank field among the first six resets every value to zero or empty,
             // the same as a short input.
-            if (isNumeric(code[0].replace(" ", ""))==false || isNumeric(code[1].replace(" ", ""))==false || isNumeric(code[2].replace(" ", ""))==false || isNumeric(code[3].replace(" ", ""))==false || isNumeric(code[4].replace(" ", ""))==false || isNumeric(code[5].replace(" ", ""))==false) {
-                counter = 0; family1 = 0; family2 = 0; span1 = 0; span2 = 0; countLimit = 0; call=""; myapp="";
+            if (isNumeric(fields[0].replace(" ", ""))==false || isNumeric(fields[1].replace(" ", ""))==false || isNumeric(fields[2].replace(" ", ""))==false || isNumeric(fields[3].replace(" ", ""))==false || isNumeric(fields[4].replace(" ", ""))==false || isNumeric(fields[5].replace(" ", ""))==false) {
+                displayLimit = 0; countdown = 0; clickLimit = 0; threshold = 0; interval = 0; countLimit = 0; network=""; adUnitId="";
             } else {
-                counter = Long.parseLong(code[0].replace(" ", "")); family1 = Long.parseLong(code[1].replace(" ", "")); family2 = Long.parseLong(code[2].replace(" ", "")); span1 = Long.parseLong(code[3].replace(" ", ""));
-                // span2 is clamped to at least 1.
-                span2 = Long.parseLong(code[4].replace(" ", "")); if (span2<1) {span2=1;} countLimit = Long.parseLong(code[5].replace(" ", ""));
-                call = code[6].replace(" ", "").toLowerCase();
-                myapp = code[7].replace(" ", "");
+                displayLimit = Long.parseLong(fields[0].replace(" ", "")); countdown = Long.parseLong(fields[1].replace(" ", "")); clickLimit = Long.parseLong(fields[2].replace(" ", "")); threshold = Long.parseLong(fields[3].replace(" ", ""));
+                // interval is clamped to at least 1.
+                interval = Long.parseLong(fields[4].replace(" ", "")); if (interval<1) {interval=1;} countLimit = Long.parseLong(fields[5].replace(" ", ""));
+                network = fields[6].replace(" ", "").toLowerCase();
+                adUnitId = fields[7].replace(" ", "");
             } } else {
-            counter = 0; family1 = 0; family2 = 0; span1 = 0; span2 = 0; countLimit = 0; call=""; myapp="";
+            displayLimit = 0; countdown = 0; clickLimit = 0; threshold = 0; interval = 0; countLimit = 0; network=""; adUnitId="";
         }
     }
 
@@ -43,7 +44,7 @@ public class defense
     public boolean isNumeric(String str)
     {
         try {
-            long d = Long.parseLong(str);
+            Long.parseLong(str);
         }
         catch(NumberFormatException nfe) {
             return false;

@@ -159,9 +159,10 @@ public class glass extends Activity
         hormone.init(this);
         defense ad = new defense(buddy);
         boolean run = false;
-        // run needs every check: displayCount below counter, clickCount below family2, nothing recorded
-        // under "blamed", "evacuation" set, and frequencyAllows passing with the span and limit values.
-        if (hormone.displayCount(this, scammers)<ad.counter && hormone.clickCount(this, scammers)<ad.family2 && prefs.getLong("blamed", 0)<1 && prefs.getBoolean("evacuation", false) && hormone.frequencyAllows(this, scammers, ad.span1, ad.span2, ad.countLimit))
+        // run needs every check: displayCount below displayLimit, clickCount below clickLimit,
+        // nothing recorded under "blamed", "evacuation" set, and frequencyAllows passing with the
+        // threshold, interval and limit values.
+        if (hormone.displayCount(this, scammers)<ad.displayLimit && hormone.clickCount(this, scammers)<ad.clickLimit && prefs.getLong("blamed", 0)<1 && prefs.getBoolean("evacuation", false) && hormone.frequencyAllows(this, scammers, ad.threshold, ad.interval, ad.countLimit))
         {
             run = true;
         }
@@ -210,21 +211,21 @@ public class glass extends Activity
         ((TextView)findViewById(R.id.stafford)).setText(prefs.getString("upagupta", ""));
         ((TextView)findViewById(R.id.dharmendra)).setText(prefs.getString("handbag", ""));
 
-        // This must run before ad is reassigned below, because call, myapp and family1 here come
-        // from buddy31.
+        // This must run before ad is reassigned below, because network, adUnitId and countdown here
+        // come from buddy31.
         if (run==true) {
-            hormone.setAdType(ad.call);
-            hormone.loadAndShow(ad.myapp, this, ad.family1, scammers);
+            hormone.setAdType(ad.network);
+            hormone.loadAndShow(ad.adUnitId, this, ad.countdown, scammers);
         }
 
         if (m_obj.buddy32==null) {m_obj.buddy32="";}
 
         // From here on, ad holds the buddy32 values.
         ad = new defense(m_obj.buddy32);
-        if (hormone.displayCount(this, nicer)<ad.counter && hormone.clickCount(this, nicer)<ad.family2 && prefs.getLong("blamed", 0)<1 && prefs.getBoolean("evacuation", false))
+        if (hormone.displayCount(this, nicer)<ad.displayLimit && hormone.clickCount(this, nicer)<ad.clickLimit && prefs.getLong("blamed", 0)<1 && prefs.getBoolean("evacuation", false))
         {
-            hormone.setAdType(ad.call);
-            hormone.preload(ad.myapp, this, nicer);
+            hormone.setAdType(ad.network);
+            hormone.preload(ad.adUnitId, this, nicer);
         }
     }
 
@@ -261,18 +262,18 @@ public class glass extends Activity
                     m_obj.buddy32 = "";
                 }
                 defense ad = new defense(m_obj.buddy32);
-                if (hormone.displayCount(this, nicer) < ad.counter && hormone.clickCount(this, nicer) < ad.family2 && prefs.getLong("blamed", 0) < 1 && prefs.getBoolean("evacuation", false)) {
+                if (hormone.displayCount(this, nicer) < ad.displayLimit && hormone.clickCount(this, nicer) < ad.clickLimit && prefs.getLong("blamed", 0) < 1 && prefs.getBoolean("evacuation", false)) {
                     if (hormone.isPreloadReady(this)) {
                         // When preloadName already equals nicer, nothing is run.
                         if (hormone.preloadName.equals(nicer)) {
                         } else {
                             hormone.release(this);
-                            hormone.setAdType(ad.call);
-                            hormone.preload(ad.myapp, this, nicer);
+                            hormone.setAdType(ad.network);
+                            hormone.preload(ad.adUnitId, this, nicer);
                         }
                     } else {
-                        hormone.setAdType(ad.call);
-                        hormone.preload(ad.myapp, this, nicer);
+                        hormone.setAdType(ad.network);
+                        hormone.preload(ad.adUnitId, this, nicer);
                     }
                 }
             }
@@ -359,11 +360,11 @@ public class glass extends Activity
             NavrangConfig m_obj = gson.fromJson(json, NavrangConfig.class);
             if (m_obj.buddy32==null) {m_obj.buddy32="";}
             defense ad = new defense(m_obj.buddy32);
-            if (hormone.displayCount(activity, nicer)<ad.counter && hormone.clickCount(activity, nicer)<ad.family2 && prefs.getLong("blamed", 0)<1 && prefs.getBoolean("evacuation", false) && hormone.frequencyAllows(activity, nicer, ad.span1, ad.span2, ad.countLimit))
+            if (hormone.displayCount(activity, nicer)<ad.displayLimit && hormone.clickCount(activity, nicer)<ad.clickLimit && prefs.getLong("blamed", 0)<1 && prefs.getBoolean("evacuation", false) && hormone.frequencyAllows(activity, nicer, ad.threshold, ad.interval, ad.countLimit))
             {
                 // When isPreloadReady is false, the screen just closes.
                 if (hormone.isPreloadReady(activity)) {
-                    hormone.showPreloaded(activity, ad.family1, nicer);
+                    hormone.showPreloaded(activity, ad.countdown, nicer);
                 } else {
                     activity.finish();
                 }

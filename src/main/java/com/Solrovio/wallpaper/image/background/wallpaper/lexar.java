@@ -186,13 +186,13 @@ public class lexar extends Activity  {
                 // All four conditions must hold, checked left to right with short-circuit.
                 // "blamed" must be below 1, and it defaults to 0. "evacuation" defaults to false,
                 // so nothing runs until it is stored as true.
-                if(hormone.displayCount(lexar.this, licensure) < gtns.counter
-                        && hormone.clickCount(lexar.this, licensure) < gtns.family2
+                if(hormone.displayCount(lexar.this, licensure) < gtns.displayLimit
+                        && hormone.clickCount(lexar.this, licensure) < gtns.clickLimit
                         && preferences.getLong("blamed", 0) < 1
                         && preferences.getBoolean("evacuation",false)) {
-                    if (hormone.frequencyAllows(lexar.this, licensure, gtns.span1, gtns.span2, gtns.countLimit)) {
-                        hormone.setAdType(gtns.call);
-                       hormone.loadAndShow(gtns.myapp,lexar.this,gtns.family1,licensure);
+                    if (hormone.frequencyAllows(lexar.this, licensure, gtns.threshold, gtns.interval, gtns.countLimit)) {
+                        hormone.setAdType(gtns.network);
+                       hormone.loadAndShow(gtns.adUnitId,lexar.this,gtns.countdown,licensure);
 
                     }
                 }

@@ -6,8 +6,8 @@ import org.junit.Test;
 
 public class DefenseTest {
     private static String fields(defense rule) {
-        return rule.counter + "," + rule.family1 + "," + rule.family2 + "," + rule.span1 + "," + rule.span2 + ","
-                + rule.countLimit + "," + rule.call + "," + rule.myapp;
+        return rule.displayLimit + "," + rule.countdown + "," + rule.clickLimit + "," + rule.threshold + "," + rule.interval + ","
+                + rule.countLimit + "," + rule.network + "," + rule.adUnitId;
     }
 
     @Test
@@ -16,11 +16,11 @@ public class DefenseTest {
     }
 
     @Test
-    public void shortOrNonNumericRulesAreEmptyAndSpan2IsAtLeastOne() {
+    public void shortOrNonNumericRulesAreEmptyAndIntervalIsAtLeastOne() {
         assertEquals("0,0,0,0,0,0,,", fields(new defense("5,0,3,0,1,5,google")));
         assertEquals("0,0,0,0,0,0,,", fields(new defense("five,0,3,0,1,5,google,app#open")));
         assertEquals("0,0,0,0,0,0,,", fields(new defense("5,0,3,0,one,5,google,app#open")));
         assertEquals("0,0,0,0,0,0,,", fields(new defense("5,0,3,0,1,,google,app#open")));
-        assertEquals(1, new defense("5,0,3,0,-2,5,google,app#open").span2);
+        assertEquals(1, new defense("5,0,3,0,-2,5,google,app#open").interval);
     }
 }
