@@ -31,46 +31,46 @@ public class glass extends Activity
 
     SharedPreferences.Editor editor;
 
-    long mailer;
-    long landlord;
+    long storeOpenCount;
+    long resumeCount;
     long season;
     long crime;
-    long ken;
+    long collapseCount;
     long scooby;
 
     private InterstitialAd mInterstitialAd;
 
-    String consumer;
+    String baseMarker;
 
-    String hdfc;
-    String drought;
-    String scammers;
-    String nicer;
+    String countdownMarker;
+    String adMarker;
+    String openAdName;
+    String exitAdName;
 
     long serial;
     long popup;
 
     String devi;
     String indeed;
-    String amrit;
-    String plan;
-    String carnival;
+    String linkMarker;
+    String storePrefix;
+    String allAdsName;
     String animal;
     String beyonce;
-    String trades;
+    String webPrefix;
     String claudius;
     String cat;
     String rio;
     String jet;
     String lies;
-    String harry;
+    String defaultLinkFlags;
     String glee;
 
     String ad;
 
-    String package_name;
+    String storePackage;
 
-    int obama;
+    int linkFlags;
 
     SharedPreferences prefs;
 
@@ -81,22 +81,22 @@ public class glass extends Activity
         PreferenceManager.setDefaultValues(this, "queue", MODE_PRIVATE, R.xml.queue, false);
         // Counts onResume calls, so the resume right after creation is skipped and only returns
         // from another screen are checked.
-        landlord = 0;
+        resumeCount = 0;
 
         s = new NavrangConfig();
 
         prefs = getSharedPreferences("queue", MODE_PRIVATE);
-        consumer = prefs.getString("enclosed", "");
-        scammers = prefs.getString("minded", "");
-        nicer = prefs.getString("rubbish", "");
-        hdfc = prefs.getString("validate", "");
+        baseMarker = prefs.getString("enclosed", "");
+        openAdName = prefs.getString("minded", "");
+        exitAdName = prefs.getString("rubbish", "");
+        countdownMarker = prefs.getString("validate", "");
 
-        drought = prefs.getString("matthew", "");
-        amrit = prefs.getString("impression", "");
-        carnival = prefs.getString("saving", "");
+        adMarker = prefs.getString("matthew", "");
+        linkMarker = prefs.getString("impression", "");
+        allAdsName = prefs.getString("saving", "");
         animal = prefs.getString("hypothesis", "");
         beyonce = prefs.getString("climb", "");
-        package_name = prefs.getString("tanak", "");
+        storePackage = prefs.getString("tanak", "");
         ad = "";
         devi = prefs.getString("leslie", "");
         indeed = prefs.getString("china", "");
@@ -106,22 +106,22 @@ public class glass extends Activity
         jet = prefs.getString("parameshwar", "");
 
         lies = prefs.getString("activation", "");
-        plan = prefs.getString("gardens", "");
-        trades = prefs.getString("arguments", "");
-        rec = prefs.getString("integral", "");
+        storePrefix = prefs.getString("gardens", "");
+        webPrefix = prefs.getString("arguments", "");
+        linkPrefix = prefs.getString("integral", "");
         glee = prefs.getString("labelled", "");
 
-        harry = prefs.getString("olympus", "");
+        defaultLinkFlags = prefs.getString("olympus", "");
 
         traditional = prefs.getString("axes", "");
 
         // "hypnosis" falls back to the "olympus" value; whichever is used must be an integer
         // string or parseInt throws.
-        obama = Integer.parseInt(prefs.getString("hypnosis", harry));
+        linkFlags = Integer.parseInt(prefs.getString("hypnosis", defaultLinkFlags));
 
-        // onResume later compares "tapes" with hdfc, drought and consumer, so it starts from
-        // consumer here.
-        getSharedPreferences("queue", MODE_PRIVATE).edit().putString("tapes", consumer).apply();
+        // onResume later compares "tapes" with countdownMarker, adMarker and baseMarker, so it
+        // starts from baseMarker here.
+        getSharedPreferences("queue", MODE_PRIVATE).edit().putString("tapes", baseMarker).apply();
         Gson gson = new Gson();
         String json = prefs.getString("navrang", "");
         // "navrang" must hold NavrangConfig JSON; Gson yields null for empty input, and m_obj is
@@ -133,25 +133,25 @@ public class glass extends Activity
         crime = prefs.getLong("blossom", 0);
         season = prefs.getLong("wyatt", 0);
         scooby = prefs.getLong("form", 0);
-        mailer = prefs.getLong("blamed", 0);
-        ken = prefs.getLong("elgin", 0);
+        storeOpenCount = prefs.getLong("blamed", 0);
+        collapseCount = prefs.getLong("elgin", 0);
 
         setContentView(R.layout.insist);
 
-        b1 = (Button)findViewById(R.id.reflect);
+        b1 = findViewById(R.id.reflect);
         b1.setText(prefs.getString("hooded", ""));
-        b2 = (Button)findViewById(R.id.orbital);
+        b2 = findViewById(R.id.orbital);
         b2.setText(prefs.getString("remaining", ""));
 
-        b1.setOnClickListener((View.OnClickListener) new pirates(this));
-        b2.setOnClickListener((View.OnClickListener) new tally(this));
+        b1.setOnClickListener(new pirates(this));
+        b2.setOnClickListener(new tally(this));
 
 
-        Button cn = (Button) findViewById(R.id.path);
-        RatingBar rb = (RatingBar) findViewById(R.id.stitch);
+        Button cn = findViewById(R.id.path);
+        RatingBar rb = findViewById(R.id.stitch);
         // The rating bar is hidden unless the rating branch below shows it.
         rb.setVisibility(View.GONE);
-        cn.setOnClickListener((View.OnClickListener) new evaluates(this));
+        cn.setOnClickListener(new evaluates(this));
 
         String buddy = m_obj.buddy31;
         if (buddy==null) {buddy="";}
@@ -162,13 +162,13 @@ public class glass extends Activity
         // run needs every check: displayCount below displayLimit, clickCount below clickLimit,
         // nothing recorded under "blamed", "evacuation" set, and frequencyAllows passing with the
         // threshold, interval and limit values.
-        if (hormone.displayCount(this, scammers)<ad.displayLimit && hormone.clickCount(this, scammers)<ad.clickLimit && prefs.getLong("blamed", 0)<1 && prefs.getBoolean("evacuation", false) && hormone.frequencyAllows(this, scammers, ad.threshold, ad.interval, ad.countLimit))
+        if (hormone.displayCount(this, openAdName)<ad.displayLimit && hormone.clickCount(this, openAdName)<ad.clickLimit && prefs.getLong("blamed", 0)<1 && prefs.getBoolean("evacuation", false) && hormone.frequencyAllows(this, openAdName, ad.threshold, ad.interval, ad.countLimit))
         {
             run = true;
         }
         // The rating branch runs only when run is false, the store listing has not been opened
         // this session, and the layout has collapsed fewer than five times.
-        if (hormone.displayCount(this, carnival)==0 && run==false && mailer<1 && ken<5)
+        if (hormone.displayCount(this, allAdsName)==0 && run==false && storeOpenCount<1 && collapseCount<5)
         {
             ((TextView)findViewById(R.id.mass)).setText(prefs.getString("christians", ""));
             rb.setVisibility(View.VISIBLE);
@@ -184,12 +184,12 @@ public class glass extends Activity
 
             // && binds tighter than ||, so (crime + season) > 15 together with (serial + popup) >
             // 1 is enough on its own.
-            if (((!prefs.getBoolean("evacuation", false) || hormone.displayCount(this, carnival)==0) && serial+popup>m_obj.baby && m_obj.mangal.equals(traditional)) || (crime + season) > 15 && (serial+popup)>1)
+            if (((!prefs.getBoolean("evacuation", false) || hormone.displayCount(this, allAdsName)==0) && serial+popup>m_obj.baby && m_obj.mangal.equals(traditional)) || (crime + season) > 15 && (serial+popup)>1)
             {
-                Button cn2 = (Button) findViewById(R.id.orbital);
+                Button cn2 = findViewById(R.id.orbital);
                 cn2.setVisibility(View.GONE);
 
-                Button cn3 = (Button) findViewById(R.id.reflect);
+                Button cn3 = findViewById(R.id.reflect);
                 RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams)
                         cn3.getLayoutParams();
                 // Passing 0 removes ALIGN_PARENT_RIGHT so the remaining button is centred instead.
@@ -198,12 +198,12 @@ public class glass extends Activity
                 cn3.setLayoutParams(layoutParams2);
 
                 editor = prefs.edit();
-                // "elgin" counts collapses across launches; ken mirrors it so the limit of five
-                // also holds later in this session.
+                // "elgin" counts collapses across launches; collapseCount mirrors it so the limit
+                // of five also holds later in this session.
                 editor.putLong("elgin", prefs.getLong("elgin", 0) + 1);
                 editor.apply();
                 prefs = getSharedPreferences("queue", MODE_PRIVATE);
-                ken = ken+1;
+                collapseCount = collapseCount+1;
             }
         } else {
             ((TextView)findViewById(R.id.mass)).setText(prefs.getString("videos", ""));
@@ -215,17 +215,17 @@ public class glass extends Activity
         // come from buddy31.
         if (run==true) {
             hormone.setAdType(ad.network);
-            hormone.loadAndShow(ad.adUnitId, this, ad.countdown, scammers);
+            hormone.loadAndShow(ad.adUnitId, this, ad.countdown, openAdName);
         }
 
         if (m_obj.buddy32==null) {m_obj.buddy32="";}
 
         // From here on, ad holds the buddy32 values.
         ad = new defense(m_obj.buddy32);
-        if (hormone.displayCount(this, nicer)<ad.displayLimit && hormone.clickCount(this, nicer)<ad.clickLimit && prefs.getLong("blamed", 0)<1 && prefs.getBoolean("evacuation", false))
+        if (hormone.displayCount(this, exitAdName)<ad.displayLimit && hormone.clickCount(this, exitAdName)<ad.clickLimit && prefs.getLong("blamed", 0)<1 && prefs.getBoolean("evacuation", false))
         {
             hormone.setAdType(ad.network);
-            hormone.preload(ad.adUnitId, this, nicer);
+            hormone.preload(ad.adUnitId, this, exitAdName);
         }
     }
 
@@ -233,28 +233,26 @@ public class glass extends Activity
 
     protected void onDestroy()
     {
-        // Leaves "tapes" at consumer so the next creation and resume start from the same baseline.
-        getSharedPreferences("queue", MODE_PRIVATE).edit().putString("tapes", consumer).apply();
+        // Leaves "tapes" at baseMarker so the next creation and resume start from the same baseline.
+        getSharedPreferences("queue", MODE_PRIVATE).edit().putString("tapes", baseMarker).apply();
         super.onDestroy();
     }
 
-    String rec;
+    String linkPrefix;
 
     @Override
     protected void onResume() {
         super.onResume();
-        landlord = landlord + 1;
+        resumeCount = resumeCount + 1;
 
-        if (landlord>1) {
-            boolean iirmick = false;
-            if (landlord>1) {
-                // Stay when tapes equals hdfc or consumer. When it equals drought, stay only if
-                // shownName equals scammers. Any other value closes the screen. hdfc is tested
-                // first, so it wins if values coincide.
-                if (getSharedPreferences("queue", MODE_PRIVATE).getString("tapes", "").equals(hdfc)) {iirmick=true;} else if (getSharedPreferences("queue", MODE_PRIVATE).getString("tapes", "").equals(drought)) {if (hormone.shownName.equals(scammers)) {iirmick=true;} else if (hormone.shownName.equals(nicer)) {iirmick=false;}} else if (getSharedPreferences("queue", MODE_PRIVATE).getString("tapes", "").equals(consumer)) {iirmick=true;}
-            }
+        if (resumeCount>1) {
+            boolean stay = false;
+            // Stay when tapes equals countdownMarker or baseMarker. When it equals adMarker, stay
+            // only if shownName equals openAdName. Any other value closes the screen.
+            // countdownMarker is tested first, so it wins if values coincide.
+            if (getSharedPreferences("queue", MODE_PRIVATE).getString("tapes", "").equals(countdownMarker)) {stay=true;} else if (getSharedPreferences("queue", MODE_PRIVATE).getString("tapes", "").equals(adMarker)) {if (hormone.shownName.equals(openAdName)) {stay=true;} else if (hormone.shownName.equals(exitAdName)) {stay=false;}} else if (getSharedPreferences("queue", MODE_PRIVATE).getString("tapes", "").equals(baseMarker)) {stay=true;}
 
-            if (iirmick) {
+            if (stay) {
                 Gson gson = new Gson();
                 String json = prefs.getString("navrang", "");
                 NavrangConfig m_obj = gson.fromJson(json, NavrangConfig.class);
@@ -262,28 +260,28 @@ public class glass extends Activity
                     m_obj.buddy32 = "";
                 }
                 defense ad = new defense(m_obj.buddy32);
-                if (hormone.displayCount(this, nicer) < ad.displayLimit && hormone.clickCount(this, nicer) < ad.clickLimit && prefs.getLong("blamed", 0) < 1 && prefs.getBoolean("evacuation", false)) {
+                if (hormone.displayCount(this, exitAdName) < ad.displayLimit && hormone.clickCount(this, exitAdName) < ad.clickLimit && prefs.getLong("blamed", 0) < 1 && prefs.getBoolean("evacuation", false)) {
                     if (hormone.isPreloadReady(this)) {
-                        // When preloadName already equals nicer, nothing is run.
-                        if (hormone.preloadName.equals(nicer)) {
+                        // When preloadName already equals exitAdName, nothing is run.
+                        if (hormone.preloadName.equals(exitAdName)) {
                         } else {
                             hormone.release(this);
                             hormone.setAdType(ad.network);
-                            hormone.preload(ad.adUnitId, this, nicer);
+                            hormone.preload(ad.adUnitId, this, exitAdName);
                         }
                     } else {
                         hormone.setAdType(ad.network);
-                        hormone.preload(ad.adUnitId, this, nicer);
+                        hormone.preload(ad.adUnitId, this, exitAdName);
                     }
                 }
             }
 
             // tapes is reset on both paths; only the false path closes the activity.
-            if (iirmick == false) {
-                getSharedPreferences("queue", MODE_PRIVATE).edit().putString("tapes", consumer).apply();
+            if (stay == false) {
+                getSharedPreferences("queue", MODE_PRIVATE).edit().putString("tapes", baseMarker).apply();
                 finish();
             } else {
-                getSharedPreferences("queue", MODE_PRIVATE).edit().putString("tapes", consumer).apply();
+                getSharedPreferences("queue", MODE_PRIVATE).edit().putString("tapes", baseMarker).apply();
             }
         }
     }
@@ -295,18 +293,18 @@ public class glass extends Activity
     }
 
     /**
-     * Opens plan + packageName only through an activity from package_name; if none matches, it
-     * opens trades + packageName with any handler, which may throw ActivityNotFoundException to
+     * Opens storePrefix + packageName only through an activity from storePackage; if none matches, it
+     * opens webPrefix + packageName with any handler, which may throw ActivityNotFoundException to
      * the caller.
      */
     public void launchStoreListing(Context context, String packageName) {
-        Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(plan + packageName));
+        Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(storePrefix + packageName));
         final PackageManager pm = context.getPackageManager();
         List< ResolveInfo > infos = pm.queryIntentActivities(marketIntent, 0);
 
         boolean found = false;
         for (ResolveInfo info : infos) {
-            if (!info.activityInfo.applicationInfo.packageName.equals(package_name)) {
+            if (!info.activityInfo.applicationInfo.packageName.equals(storePackage)) {
                 continue;
             }
             ActivityInfo activity = info.activityInfo;
@@ -323,7 +321,7 @@ public class glass extends Activity
         }
 
         if (!found) {
-            marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(trades + packageName));
+            marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(webPrefix + packageName));
             context.startActivity(marketIntent);
         }
     }
@@ -360,11 +358,11 @@ public class glass extends Activity
             NavrangConfig m_obj = gson.fromJson(json, NavrangConfig.class);
             if (m_obj.buddy32==null) {m_obj.buddy32="";}
             defense ad = new defense(m_obj.buddy32);
-            if (hormone.displayCount(activity, nicer)<ad.displayLimit && hormone.clickCount(activity, nicer)<ad.clickLimit && prefs.getLong("blamed", 0)<1 && prefs.getBoolean("evacuation", false) && hormone.frequencyAllows(activity, nicer, ad.threshold, ad.interval, ad.countLimit))
+            if (hormone.displayCount(activity, exitAdName)<ad.displayLimit && hormone.clickCount(activity, exitAdName)<ad.clickLimit && prefs.getLong("blamed", 0)<1 && prefs.getBoolean("evacuation", false) && hormone.frequencyAllows(activity, exitAdName, ad.threshold, ad.interval, ad.countLimit))
             {
                 // When isPreloadReady is false, the screen just closes.
                 if (hormone.isPreloadReady(activity)) {
-                    hormone.showPreloaded(activity, ad.countdown, nicer);
+                    hormone.showPreloaded(activity, ad.countdown, exitAdName);
                 } else {
                     activity.finish();
                 }
@@ -399,7 +397,7 @@ public class glass extends Activity
         public void onClick(View arg0) {
             // Same condition as the rating branch in onCreate, so the button opens the store only
             // when that branch was shown.
-            if (hormone.displayCount(activity, carnival) == 0 && activity.mailer < 1 && activity.ken < 5) {
+            if (hormone.displayCount(activity, allAdsName) == 0 && activity.storeOpenCount < 1 && activity.collapseCount < 5) {
                 try {
                     launchStoreListing(activity, activity.getPackageName());
                     activity.editor = activity.prefs.edit();
@@ -408,19 +406,19 @@ public class glass extends Activity
                     activity.editor.putLong("blamed", 1 + activity.prefs.getLong("blamed", 0));
                     activity.editor.apply();
                     prefs = getSharedPreferences("queue", MODE_PRIVATE);
-                    activity.mailer = activity.mailer + 1;
+                    activity.storeOpenCount = activity.storeOpenCount + 1;
 
                 } catch (ActivityNotFoundException anfe) {
                     activity.finish();
                 }
             } else if (((activity.serial+activity.popup)%2==0 && m_obj.indratan.toLowerCase().equals(animal) || m_obj.indratan.toLowerCase().equals(beyonce))) {
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(rec+activity.prefs.getString("reboot", "")));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkPrefix+activity.prefs.getString("reboot", "")));
                 // The intent flags come from the stored "hypnosis" or "olympus" value.
-                intent.addFlags(obama);
+                intent.addFlags(linkFlags);
                 try {
-                    // Setting tapes to amrit makes the next resume close this screen unless amrit
-                    // equals hdfc, drought or consumer.
-                    getSharedPreferences("queue", MODE_PRIVATE).edit().putString("tapes", amrit).apply();
+                    // Setting tapes to linkMarker makes the next resume close this screen unless
+                    // linkMarker equals countdownMarker, adMarker or baseMarker.
+                    getSharedPreferences("queue", MODE_PRIVATE).edit().putString("tapes", linkMarker).apply();
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException anfe) {
                     activity.finish();
