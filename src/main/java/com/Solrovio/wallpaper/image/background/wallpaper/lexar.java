@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class lexar extends Activity  {
 
-    String mimeType,splitter,integral,creates,licensure,shareText,uriPrefix,label,targetPackage;
+    String mimeType,splitter,integral,marker,adName,webPrefix,uriPrefix,label,targetPackage;
     String defaultValue = "" ;
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
@@ -54,11 +54,11 @@ public class lexar extends Activity  {
         });
         // The fields are read once here. The share menu and openLink use these copies, so later
         // preference changes are not seen until the activity is recreated.
-        preferences = getSharedPreferences("queue", this.MODE_PRIVATE);
-        creates = preferences.getString("creates", defaultValue);
-        licensure = preferences.getString("licensure", defaultValue);
+        preferences = getSharedPreferences("queue", MODE_PRIVATE);
+        marker = preferences.getString("creates", defaultValue);
+        adName = preferences.getString("licensure", defaultValue);
         uriPrefix = preferences.getString("gardens", defaultValue);
-        shareText = preferences.getString("arguments", defaultValue);
+        webPrefix = preferences.getString("arguments", defaultValue);
         integral = preferences.getString("integral", defaultValue);
         label = preferences.getString("labelled", defaultValue);
         targetPackage = preferences.getString("tanak", defaultValue);
@@ -67,16 +67,16 @@ public class lexar extends Activity  {
         // This copies the "creates" value under the "tapes" key. apply() writes asynchronously, so
         // a read straight after may still see the old value.
         SharedPreferences.Editor prefEditor = getSharedPreferences("queue", MODE_PRIVATE).edit();
-        prefEditor.putString("tapes", creates).apply();
-        TextView hmTextView = (TextView)findViewById(R.id.winnt);
+        prefEditor.putString("tapes", marker).apply();
+        TextView hmTextView = findViewById(R.id.winnt);
         hmTextView.setText(preferences.getString("handful",defaultValue));
 
         // b is reused for each row. Each row sets its own label, then the shared "diazepam" text
         // on a second view.
-        TextView b = (TextView) findViewById(R.id.helpline);
+        TextView b = findViewById(R.id.helpline);
         b.setText(preferences.getString("campus",defaultValue));
-        ImageView facebookLogo = (ImageView)findViewById(R.id.became);
-        b = (TextView) findViewById(R.id.obstacles);
+        ImageView facebookLogo = findViewById(R.id.became);
+        b = findViewById(R.id.obstacles);
         b.setText(preferences.getString("diazepam",defaultValue));
         // The link key is read at click time rather than in onCreate, so a value written after
         // creation is still used.
@@ -87,10 +87,10 @@ public class lexar extends Activity  {
         });
 
 
-        b = (TextView) findViewById(R.id.tertiary);
+        b = findViewById(R.id.tertiary);
         b.setText(preferences.getString("hearts",defaultValue));
-        ImageView linkedinLogo = (ImageView)findViewById(R.id.declined);
-        b = (TextView) findViewById(R.id.mahogany);
+        ImageView linkedinLogo = findViewById(R.id.declined);
+        b = findViewById(R.id.mahogany);
         b.setText(preferences.getString("diazepam",defaultValue));
         linkedinLogo.setOnClickListener(new View.OnClickListener() {
 
@@ -99,10 +99,10 @@ public class lexar extends Activity  {
             }
         });
 
-        b = (TextView) findViewById(R.id.submits);
+        b = findViewById(R.id.submits);
         b.setText(preferences.getString("radeon",defaultValue));
-        ImageView dribbbleLogo = (ImageView)findViewById(R.id.struts);
-        b = (TextView) findViewById(R.id.julio);
+        ImageView dribbbleLogo = findViewById(R.id.struts);
+        b = findViewById(R.id.julio);
         b.setText(preferences.getString("diazepam",defaultValue));
         dribbbleLogo.setOnClickListener(new View.OnClickListener() {
 
@@ -111,10 +111,10 @@ public class lexar extends Activity  {
             }
         });
 
-        b = (TextView) findViewById(R.id.smugmug);
+        b = findViewById(R.id.smugmug);
         b.setText(preferences.getString("eastman",defaultValue));
-        ImageView behanceLogo = (ImageView)findViewById(R.id.revisions);
-        b = (TextView) findViewById(R.id.hiring);
+        ImageView behanceLogo = findViewById(R.id.revisions);
+        b = findViewById(R.id.hiring);
         b.setText(preferences.getString("diazepam",defaultValue));
         behanceLogo.setOnClickListener(new View.OnClickListener() {
 
@@ -122,10 +122,10 @@ public class lexar extends Activity  {
                 openLink(lexar.this, preferences.getString("setting", defaultValue));
             }
         });
-        b = (TextView) findViewById(R.id.semantics);
+        b = findViewById(R.id.semantics);
         b.setText(preferences.getString("nationally",defaultValue));
-        ImageView instagramLogo = (ImageView)findViewById(R.id.giclee);
-        b = (TextView) findViewById(R.id.foto);
+        ImageView instagramLogo = findViewById(R.id.giclee);
+        b = findViewById(R.id.foto);
         b.setText(preferences.getString("diazepam",defaultValue));
         instagramLogo.setOnClickListener(new View.OnClickListener() {
 
@@ -133,10 +133,10 @@ public class lexar extends Activity  {
                 openLink(lexar.this, preferences.getString("interiors", defaultValue));
             }
         });
-        b = (TextView) findViewById(R.id.adwaita);
+        b = findViewById(R.id.adwaita);
         b.setText(preferences.getString("chartered",defaultValue));
-        ImageView wpLogo = (ImageView)findViewById(R.id.writing);
-        b = (TextView) findViewById(R.id.elementary);
+        ImageView wpLogo = findViewById(R.id.writing);
+        b = findViewById(R.id.elementary);
         b.setText(preferences.getString("diazepam",defaultValue));
         wpLogo.setOnClickListener(new View.OnClickListener() {
 
@@ -144,10 +144,10 @@ public class lexar extends Activity  {
                 openLink(lexar.this, preferences.getString("gains", defaultValue));
             }
         });
-        b = (TextView) findViewById(R.id.diagnostic);
+        b = findViewById(R.id.diagnostic);
         b.setText(preferences.getString("reload",defaultValue));
-        ImageView garageLogo = (ImageView)findViewById(R.id.taliban);
-        b = (TextView) findViewById(R.id.database);
+        ImageView garageLogo = findViewById(R.id.taliban);
+        b = findViewById(R.id.database);
         b.setText(preferences.getString("diazepam",defaultValue));
         garageLogo.setOnClickListener(new View.OnClickListener() {
 
@@ -155,10 +155,10 @@ public class lexar extends Activity  {
                 openLink(lexar.this, preferences.getString("absorption", defaultValue));
             }
         });
-        b = (TextView) findViewById(R.id.venice);
+        b = findViewById(R.id.venice);
         b.setText(preferences.getString("amos",defaultValue));
-        ImageView privacyLogo = (ImageView)findViewById(R.id.denied);
-        b = (TextView) findViewById(R.id.chord);
+        ImageView privacyLogo = findViewById(R.id.denied);
+        b = findViewById(R.id.chord);
         b.setText(preferences.getString("diazepam",defaultValue));
         privacyLogo.setOnClickListener(new View.OnClickListener() {
 
@@ -167,32 +167,32 @@ public class lexar extends Activity  {
             }
 
         });
-        RelativeLayout hvMain = (RelativeLayout) findViewById(R.id.mainLL);
+        RelativeLayout hvMain = findViewById(R.id.mainLL);
         // Forces a black background, overriding whatever the layout sets.
-        hvMain.setBackgroundColor(Color.rgb(0, 0, 0));
+        hvMain.setBackgroundColor(Color.BLACK);
 
 
 
                 // Gson returns null for an empty string, which is the result when "navrang" is
-                // absent. The next check leaves encryptedString empty if config or buddy41 is
+                // absent. The next check leaves ruleText empty if config or buddy41 is
                 // null.
                 NavrangConfig config = new Gson().fromJson(preferences.getString("navrang",defaultValue),NavrangConfig.class);
-                String encryptedString = "";
-                if(config != null && config.buddy41!=null) encryptedString = config.buddy41;
+                String ruleText = "";
+                if(config != null && config.buddy41!=null) ruleText = config.buddy41;
 
                 hormone.init(lexar.this);
-            defense gtns = new defense(encryptedString);
+            defense rule = new defense(ruleText);
 
                 // All four conditions must hold, checked left to right with short-circuit.
                 // "blamed" must be below 1, and it defaults to 0. "evacuation" defaults to false,
                 // so nothing runs until it is stored as true.
-                if(hormone.displayCount(lexar.this, licensure) < gtns.displayLimit
-                        && hormone.clickCount(lexar.this, licensure) < gtns.clickLimit
+                if(hormone.displayCount(lexar.this, adName) < rule.displayLimit
+                        && hormone.clickCount(lexar.this, adName) < rule.clickLimit
                         && preferences.getLong("blamed", 0) < 1
                         && preferences.getBoolean("evacuation",false)) {
-                    if (hormone.frequencyAllows(lexar.this, licensure, gtns.threshold, gtns.interval, gtns.countLimit)) {
-                        hormone.setAdType(gtns.network);
-                       hormone.loadAndShow(gtns.adUnitId,lexar.this,gtns.countdown,licensure);
+                    if (hormone.frequencyAllows(lexar.this, adName, rule.threshold, rule.interval, rule.countLimit)) {
+                        hormone.setAdType(rule.network);
+                       hormone.loadAndShow(rule.adUnitId,lexar.this,rule.countdown,adName);
 
                     }
                 }
@@ -218,7 +218,7 @@ public class lexar extends Activity  {
                 sendIntent.setAction(Intent.ACTION_SEND);
                 // The package name is appended with no separator, so the stored text must already
                 // end where the name should begin.
-                String shareBody = shareText + this.getPackageName();
+                String shareBody = webPrefix + this.getPackageName();
                 sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 sendIntent.setType(mimeType);
                 startActivity(sendIntent);
@@ -246,7 +246,7 @@ public class lexar extends Activity  {
 
     /**
      * The URI is uriPrefix followed by pageId. If an activity in targetPackage can handle it, that
-     * exact component is launched. Otherwise the fallback opens shareText followed by pageId in
+     * exact component is launched. Otherwise the fallback opens webPrefix followed by pageId in
      * any viewer, if there is one.
      */
     public void openLink(Context context, String pageId) {
@@ -276,7 +276,7 @@ public class lexar extends Activity  {
             // With no app to view the link, the tap does nothing.
             try {
                 context.startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(shareText + pageId)));
+                        Uri.parse(webPrefix + pageId)));
             } catch (ActivityNotFoundException e) {
             }
 
