@@ -19,8 +19,8 @@ public class bovine extends Activity
 
     long time;
     String message;
-    String duwaye;
-    CountDownTimer countDownTimerTime;
+    String resultKey;
+    CountDownTimer countDownTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -42,7 +42,7 @@ public class bovine extends Activity
         prefs = getSharedPreferences("queue", MODE_PRIVATE);
         // The result key is read once here, so a change to "pays" after creation does not affect
         // the result this activity returns.
-        duwaye = prefs.getString("pays", "");
+        resultKey = prefs.getString("pays", "");
 
         // Every time this screen is created, "tapes" is overwritten with the current "validate"
         // value.
@@ -51,28 +51,28 @@ public class bovine extends Activity
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        RelativeLayout Layout = new RelativeLayout(this);
+        RelativeLayout layout = new RelativeLayout(this);
         TextView textView = new TextView(this);
 
         int wrapContent = RelativeLayout.LayoutParams.WRAP_CONTENT;
         int matchParent = RelativeLayout.LayoutParams.MATCH_PARENT;
 
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(matchParent, matchParent);
-        Layout.setLayoutParams(layoutParams1);
+        layout.setLayoutParams(layoutParams1);
         textView.setText(message);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         textView.setTextColor(Color.WHITE);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(wrapContent, wrapContent);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-        Layout.addView(textView, layoutParams);
+        layout.addView(textView, layoutParams);
 
-        setContentView(Layout);
+        setContentView(layout);
 
         // After the given delay, return a result carrying the configured key
         if (time>0) {
             // The interval equals the total, so onTick does nothing useful and onFinish runs once
             // after time milliseconds; for example, horton = 3000 finishes after 3 s.
-            countDownTimerTime = new CountDownTimer(time, time) {
+            countDownTimer = new CountDownTimer(time, time) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                 }
@@ -82,7 +82,7 @@ public class bovine extends Activity
                     Intent intent = new Intent();
                     // The presence of the key is what the result carries; its value is always
                     // empty.
-                    intent.putExtra(duwaye, "");
+                    intent.putExtra(resultKey, "");
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                 }
@@ -94,8 +94,8 @@ public class bovine extends Activity
     @Override
     protected void onDestroy()
     {
-        if (countDownTimerTime != null) {
-            countDownTimerTime.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
         super.onDestroy();
     }
